@@ -1,0 +1,73 @@
+package com.calvatro.oms.api.business.kd.model.dto;
+
+/**
+ * 蜂鸟物流状态enum
+ */
+public enum EleBirdPackageStatusEnum {
+
+    /**
+     * The code column lines up with MiddlePlatPackageStatus (3000 to 3050); keep the two in step
+     * when adding a state.
+     */
+    WAIT_DELIVER (3000,"待调度",0),
+    ACCEPTED (3010,"已接单",1),
+    /**
+     * eleBirdCode 80 is out of sequence with the others; lookups compare it exactly, so it must
+     * match the incoming value as is.
+     */
+    PICKED (3020,"已取货",80),
+    DISPATCH (3030,"派件",2),
+    DELIVERED (3040,"已送达",3),
+    RETURN (3050,"退回",5),
+    ;
+
+    private Integer code;
+
+    private String name;
+
+    private Integer eleBirdCode;
+
+    EleBirdPackageStatusEnum(Integer code, String name, Integer eleBirdCode) {
+        this.code = code;
+        this.name = name;
+        this.eleBirdCode = eleBirdCode;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Integer getEleBirdCode() {
+        return eleBirdCode;
+    }
+
+    public void setEleBirdCode(Integer eleBirdCode) {
+        this.eleBirdCode = eleBirdCode;
+    }
+
+    /**
+     * Matches on eleBirdCode, not code. A null or unknown value never fails and falls back to
+     * WAIT_DELIVER, so an unexpected status reads as not yet dispatched.
+     */
+    public static EleBirdPackageStatusEnum getByEleBirdCode(Integer eleCode){
+        EleBirdPackageStatusEnum[] values = values();
+        for (EleBirdPackageStatusEnum value : values) {
+            if(value.getEleBirdCode().equals(eleCode)){
+                return value;
+            }
+        }
+        return WAIT_DELIVER;
+    }
+}
