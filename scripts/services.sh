@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Installs (if missing) and starts the services the program needs on this machine:
-# MariaDB with the program's databases, and Redis. Safe to run again.
+# MariaDB with the program's databases, Redis, and RocketMQ (name server and broker). Safe to run again.
 set -euo pipefail
 
 DB_USER=${OMS_DB_USER:-oms}
@@ -40,5 +40,8 @@ if ! redis-cli -p 6379 ping >/dev/null 2>&1; then
     redis-server --port 6379 --bind 127.0.0.1 --daemonize yes >/dev/null
     for _ in $(seq 1 30); do redis-cli -p 6379 ping >/dev/null 2>&1 && break; sleep 1; done
 fi
+
+# RocketMQ (name server 127.0.0.1:9876, broker 127.0.0.1:10911): rocketmq/start.sh
+bash "$(dirname "$0")/rocketmq/start.sh"
 
 echo "services up: mariadb (oms, oms_his, oms_log) on 127.0.0.1:3306, redis on 127.0.0.1:6379"

@@ -74,11 +74,6 @@ public class MyCommandLineRunner implements CommandLineRunner {
             for (String configMapkey : configMap.keySet()) {
                 if (uriField.getName().equals(configMapkey) && uriField.getType() == List.class) {
                     bool = true;
-                    // Clears FINAL on this Field object so the static final constant can be
-                    // overwritten with set(null, ...) below.
-                    Field modifiers = uriField.getClass().getDeclaredField("modifiers");
-                    modifiers.setAccessible(true);
-                    modifiers.setInt(uriField, uriField.getModifiers() & ~Modifier.FINAL);
 
                     // For a static field the argument to get is ignored, so passing the name still
                     // reads the current static value.
@@ -94,9 +89,6 @@ public class MyCommandLineRunner implements CommandLineRunner {
                 } else if (uriField.getName().equals(configMapkey) && uriField.getType() == String.class) {
                     bool = true;
 
-                    Field modifiers = uriField.getClass().getDeclaredField("modifiers");
-                    modifiers.setAccessible(true);
-                    modifiers.setInt(uriField, uriField.getModifiers() & ~Modifier.FINAL);
 
                     // The null check is needed because a String constant may start out null, and
                     // equals cannot be called on it.
@@ -115,15 +107,9 @@ public class MyCommandLineRunner implements CommandLineRunner {
             // their compiled defaults. Fields of other types are left untouched.
             if (!bool) {
                 if (uriField.getType() == List.class) {
-                    Field modifiers = uriField.getClass().getDeclaredField("modifiers");
-                    modifiers.setAccessible(true);
-                    modifiers.setInt(uriField, uriField.getModifiers() & ~Modifier.FINAL);
                     LOGGER.warn("key:{},value:{},uriField属性设置为空对象", uriField.getName(), uriField.get(uriField.getName()));
                     uriField.set(null, Lists.newArrayList());
                 } else if (uriField.getType() == String.class) {
-                    Field modifiers = uriField.getClass().getDeclaredField("modifiers");
-                    modifiers.setAccessible(true);
-                    modifiers.setInt(uriField, uriField.getModifiers() & ~Modifier.FINAL);
                     LOGGER.warn("key:{},value:{},uriField属性设置为空对象", uriField.getName(), uriField.get(uriField.getName()));
                     uriField.set(null, "");
                 }
@@ -311,15 +297,9 @@ public class MyCommandLineRunner implements CommandLineRunner {
             // fields become "".
             if ( value == null) {
                 if (uriField.getType() == List.class) {
-                    Field modifiers = uriField.getClass().getDeclaredField("modifiers");
-                    modifiers.setAccessible(true);
-                    modifiers.setInt(uriField, uriField.getModifiers() & ~Modifier.FINAL);
                     uriField.set(null, Lists.newArrayList());
                     LOGGER.info("key:{},value:{},update:{}", uriField.getName(), uriField.get(uriField.getName()), value);
                 }else if (uriField.getType() == String.class) {
-                    Field modifiers = uriField.getClass().getDeclaredField("modifiers");
-                    modifiers.setAccessible(true);
-                    modifiers.setInt(uriField, uriField.getModifiers() & ~Modifier.FINAL);
                     uriField.set(null, "");
                     LOGGER.info("key:{},value:{},update:{}", uriField.getName(), uriField.get(uriField.getName()), value);
                 }
@@ -332,9 +312,6 @@ public class MyCommandLineRunner implements CommandLineRunner {
             value = value.replaceFirst(",", "").substring(0, value.length() - 2);
             uriField.setAccessible(true);
             if (uriField.getType() == List.class) {
-                Field modifiers = uriField.getClass().getDeclaredField("modifiers");
-                modifiers.setAccessible(true);
-                modifiers.setInt(uriField, uriField.getModifiers() & ~Modifier.FINAL);
                 // A blank value maps to an empty list, and the field is written only when the
                 // content differs.
                 if (uriField.get(uriField.getName()).equals(StringUtils.isBlank(value) ? new ArrayList<>() : Arrays.asList(value.split(",")))) {
@@ -343,9 +320,6 @@ public class MyCommandLineRunner implements CommandLineRunner {
                 LOGGER.info("key:{},value:{},update:{}", uriField.getName(), uriField.get(uriField.getName()), value);
                 uriField.set(null, StringUtils.isBlank(value) ? new ArrayList<>() : Arrays.asList(value.split(",")));
             } else if (uriField.getType() == String.class) {
-                Field modifiers = uriField.getClass().getDeclaredField("modifiers");
-                modifiers.setAccessible(true);
-                modifiers.setInt(uriField, uriField.getModifiers() & ~Modifier.FINAL);
                 // The null check lets a String field that starts out null be filled instead of
                 // throwing.
                 if (uriField.get(uriField.getName()) != null && uriField.get(uriField.getName()).equals(value)) {

@@ -10,7 +10,7 @@ import com.calvatro.oms.backend.order.model.dto.SoDTO;
 import com.calvatro.oms.backend.order.model.po.SoPO;
 import com.calvatro.oms.backend.order.service.SoService;
 import com.calvatro.project.support.base.db.Q;
-import com.calvatro.project.util.Validator;
+import com.calvatro.oms.backend.util.Validator;
 import com.calvatro.soa.InputDTO;
 import com.calvatro.soa.OutputDTO;
 import com.calvatro.soa.annotation.SoaServiceRegister;

@@ -50,7 +50,7 @@ import com.calvatro.project.support.base.db.EQ;
 import com.calvatro.project.support.base.db.Q;
 import com.calvatro.project.support.cache.DictUtils;
 import com.calvatro.project.util.ValidUtils;
-import com.calvatro.project.util.Validator;
+import com.calvatro.oms.backend.util.Validator;
 import com.calvatro.soa.InputDTO;
 import com.calvatro.soa.OutputDTO;
 import com.calvatro.soa.SoaUtil;

@@ -3,7 +3,7 @@ package com.calvatro.oms.api.business.soa.service.impl;
 import com.calvatro.oms.backend.order.mapper.SoOrdonnanceCheckMapper;
 import com.calvatro.oms.backend.order.model.vo.SoOrdonnanceCheckAndSoVO;
 import com.calvatro.project.support.config.page.PageInfoManager;
-import com.calvatro.project.util.Validator;
+import com.calvatro.oms.backend.util.Validator;
 import com.calvatro.soa.InputDTO;
 import com.calvatro.soa.OutputDTO;
 import com.calvatro.soa.SoaUtil;

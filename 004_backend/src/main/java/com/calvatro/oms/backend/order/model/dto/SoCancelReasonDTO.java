@@ -1,0 +1,68 @@
+package com.calvatro.oms.backend.order.model.dto;
+
+import java.io.Serializable;
+
+/**
+ * SoCancelReason 数据传输对象
+ */
+public class SoCancelReasonDTO implements Serializable {
+
+    /**
+     * 订单编号
+     */
+    private String orderCode;
+
+    /**
+     * 客服取消原因
+     */
+    private String orderCsCancelReason;
+
+    /**
+     * 自定义取消原因
+     */
+    private String defineCancelReason;
+
+    private Integer orderCancelReasonId;
+
+    private Integer orderCanceOperateType;
+
+    public Integer getOrderCancelReasonId() {
+        return orderCancelReasonId;
+    }
+
+    public void setOrderCancelReasonId(Integer orderCancelReasonId) {
+        this.orderCancelReasonId = orderCancelReasonId;
+    }
+
+    public Integer getOrderCanceOperateType() {
+        return orderCanceOperateType;
+    }
+
+    public void setOrderCanceOperateType(Integer orderCanceOperateType) {
+        this.orderCanceOperateType = orderCanceOperateType;
+    }
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
+    public String getOrderCsCancelReason() {
+        return orderCsCancelReason;
+    }
+
+    public void setOrderCsCancelReason(String orderCsCancelReason) {
+        this.orderCsCancelReason = orderCsCancelReason;
+    }
+
+    public String getDefineCancelReason() {
+        return defineCancelReason;
+    }
+
+    public void setDefineCancelReason(String defineCancelReason) {
+        this.defineCancelReason = defineCancelReason;
+    }
+}

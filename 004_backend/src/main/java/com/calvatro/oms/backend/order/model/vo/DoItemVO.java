@@ -1,0 +1,32 @@
+package com.calvatro.oms.backend.order.model.vo;
+
+import java.io.Serializable;
+
+/**
+ * DoItem 视图对象
+ */
+public class DoItemVO implements Serializable {
+
+    /**
+     * 商品行内码
+     */
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    private Long soItemId;
+
+    public Long getSoItemId() {
+        return soItemId;
+    }
+
+    public void setSoItemId(Long soItemId) {
+        this.soItemId = soItemId;
+    }
+}

@@ -1,0 +1,50 @@
+package com.calvatro.oms.backend.order.model.vo;
+
+import java.io.Serializable;
+
+/**
+ * SoItemPointExchange 视图对象
+ */
+public class SoItemPointExchangeVO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 用户ID
+     */
+    private Long userId;
+
+    /**
+     * 店铺商品ID
+     */
+    private Long storeMpId;
+
+    /**
+     * 已兑换数量
+     */
+    private Integer toatlExchangedNum;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public Long getStoreMpId() {
+        return storeMpId;
+    }
+
+    public void setStoreMpId(Long storeMpId) {
+        this.storeMpId = storeMpId;
+    }
+
+    public Integer getToatlExchangedNum() {
+        return toatlExchangedNum;
+    }
+
+    public void setToatlExchangedNum(Integer toatlExchangedNum) {
+        this.toatlExchangedNum = toatlExchangedNum;
+    }
+}

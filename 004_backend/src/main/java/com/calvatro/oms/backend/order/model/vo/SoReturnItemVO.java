@@ -1,0 +1,90 @@
+package com.calvatro.oms.backend.order.model.vo;
+
+import com.calvatro.project.support.base.model.BaseVO;
+import java.math.BigDecimal;
+
+/**
+ * SoReturnItem 视图对象
+ */
+public class SoReturnItemVO extends BaseVO {
+
+    private Long storeMpId;
+
+    private BigDecimal applyReturnAmount;
+
+    private BigDecimal returnProductItemNum;
+
+    private String extInfo;
+
+    private Long soItemId;
+
+    private Long returnId;
+
+    private BigDecimal productItemNum;
+
+    private BigDecimal productPriceSale;
+
+    public Long getStoreMpId() {
+        return storeMpId;
+    }
+
+    public void setStoreMpId(Long storeMpId) {
+        this.storeMpId = storeMpId;
+    }
+
+    public BigDecimal getApplyReturnAmount() {
+        return applyReturnAmount;
+    }
+
+    public void setApplyReturnAmount(BigDecimal applyReturnAmount) {
+        this.applyReturnAmount = applyReturnAmount;
+    }
+
+    public BigDecimal getReturnProductItemNum() {
+        return returnProductItemNum;
+    }
+
+    public void setReturnProductItemNum(BigDecimal returnProductItemNum) {
+        this.returnProductItemNum = returnProductItemNum;
+    }
+
+    public String getExtInfo() {
+        return extInfo;
+    }
+
+    public void setExtInfo(String extInfo) {
+        this.extInfo = extInfo;
+    }
+
+    public Long getSoItemId() {
+        return soItemId;
+    }
+
+    public void setSoItemId(Long soItemId) {
+        this.soItemId = soItemId;
+    }
+
+    public Long getReturnId() {
+        return returnId;
+    }
+
+    public void setReturnId(Long returnId) {
+        this.returnId = returnId;
+    }
+
+    public BigDecimal getProductItemNum() {
+        return productItemNum;
+    }
+
+    public void setProductItemNum(BigDecimal productItemNum) {
+        this.productItemNum = productItemNum;
+    }
+
+    public BigDecimal getProductPriceSale() {
+        return productPriceSale;
+    }
+
+    public void setProductPriceSale(BigDecimal productPriceSale) {
+        this.productPriceSale = productPriceSale;
+    }
+}

@@ -1,0 +1,71 @@
+package com.calvatro.oms.backend.order.service.impl;
+
+import com.calvatro.oms.backend.order.enums.SoItemPointExchangeEnum;
+import com.calvatro.oms.backend.order.mapper.SoItemPointExchangeMapper;
+import com.calvatro.oms.backend.order.model.po.SoItemPointExchangePO;
+import com.calvatro.oms.backend.order.model.vo.SoItemPointExchangeVO;
+import com.calvatro.oms.backend.order.service.SoItemPointExchangeService;
+import com.calvatro.project.query.PageQueryArgs;
+import com.calvatro.project.query.QueryArgs;
+import com.calvatro.project.support.base.db.Q;
+import com.calvatro.project.support.base.db.UF;
+import com.calvatro.project.support.base.service.OdyEntityService;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * 积分兑换商品的兑换数量
+ */
+@Service
+public class SoItemPointExchangeServiceImpl extends OdyEntityService<SoItemPointExchangePO, SoItemPointExchangeVO, PageQueryArgs, QueryArgs, SoItemPointExchangeMapper>
+        implements SoItemPointExchangeService {
+
+    @Resource
+    private SoItemPointExchangeMapper mapper;
+
+    @Override
+    public SoItemPointExchangeMapper getMapper() {
+        return this.mapper;
+    }
+
+    @Override
+    public SoItemPointExchangeVO getExchangedNumForUserIdAndStoreMpId(Long storeMpId, Long userId) {
+        SoItemPointExchangePO po = this.getPO(new Q().eq("storeMpId", storeMpId).eq("userId", userId).eq("isDeleted", 0).selectAll());
+        SoItemPointExchangeVO vo = new SoItemPointExchangeVO();
+        vo.setStoreMpId(storeMpId);
+        vo.setUserId(userId);
+        vo.setToatlExchangedNum(po == null || po.getToatlExchangedNum() == null ? 0 : po.getToatlExchangedNum());
+        return vo;
+    }
+
+    @Override
+    public void updateExchangedNumForUserIdAndStoreMpIdWithTx(Long storeMpId, Long userId, BigDecimal operationNum,
+                                                              SoItemPointExchangeEnum operation) {
+        int num = operationNum == null ? 0 : operationNum.intValue();
+        if (num <= 0 || operation == null) {
+            return;
+        }
+        SoItemPointExchangePO po = this.getPO(new Q().eq("storeMpId", storeMpId).eq("userId", userId).eq("isDeleted", 0).selectAll());
+        int current = po == null || po.getToatlExchangedNum() == null ? 0 : po.getToatlExchangedNum();
+        int total = SoItemPointExchangeEnum.ADD.equals(operation) ? current + num : Math.max(current - num, 0);
+        if (po == null) {
+            SoItemPointExchangePO add = new SoItemPointExchangePO();
+            add.setStoreMpId(storeMpId);
+            add.setUserId(userId);
+            add.setToatlExchangedNum(total);
+            add.setIsDeleted(0);
+            this.addWithTx(add);
+        } else {
+            UF uf = new UF();
+            uf.update("toatlExchangedNum", total);
+            uf.update("updateTime", new Date());
+            uf.eq("id", po.getId());
+            mapper.updateField(uf);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the maker's project framework: query arguments with page number and page size (not served by any registry).
+package com.calvatro.project.query;
+
+import com.calvatro.db.query.IPage;
+
+/**
+ * 分页查询参数：page 从 1 开始
+ */
+public class PageQueryArgs extends QueryArgs implements IPage {
+
+    private static final long serialVersionUID = 1L;
+
+    private int page = 1;
+    private int limit = 10;
+
+    public PageQueryArgs() {
+    }
+
+    public PageQueryArgs(int page, int limit) {
+        this.page = page;
+        this.limit = limit;
+    }
+
+    @Override
+    public int getPage() {
+        return page;
+    }
+
+    @Override
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    @Override
+    public int getLimit() {
+        return limit;
+    }
+
+    @Override
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+}

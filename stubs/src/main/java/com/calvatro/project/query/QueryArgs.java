@@ -1,0 +1,32 @@
+// Stand-in for the maker's project framework: query arguments as a map of filters (not served by any registry).
+package com.calvatro.project.query;
+
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 查询参数：filters 中每一项为 字段 -> 值（集合值为 IN），值为 null 的项不参与查询
+ */
+public class QueryArgs implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Map<String, Object> filters = new LinkedHashMap<>();
+
+    public Map<String, Object> getFilters() {
+        return filters;
+    }
+
+    public void setFilters(Map<String, Object> filters) {
+        this.filters = filters;
+    }
+
+    public QueryArgs with(String field, Object value) {
+        if (filters == null) {
+            filters = new LinkedHashMap<>();
+        }
+        filters.put(field, value);
+        return this;
+    }
+}

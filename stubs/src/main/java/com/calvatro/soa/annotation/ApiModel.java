@@ -1,0 +1,16 @@
+// Stand-in for the maker's SOA framework: describes a SOA data class (not served by any registry).
+package com.calvatro.soa.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface ApiModel {
+
+    String desc() default "";
+}

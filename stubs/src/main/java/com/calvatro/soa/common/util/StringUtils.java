@@ -1,0 +1,12 @@
+// Stand-in for the maker's SOA common utilities: string checks (not served by any registry).
+package com.calvatro.soa.common.util;
+
+public class StringUtils {
+
+    private StringUtils() {
+    }
+
+    public static boolean isNotBlank(CharSequence cs) {
+        return org.apache.commons.lang3.StringUtils.isNotBlank(cs);
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for the maker's SOA SDK: answers of the SOA services that are not rebuilt here (not served by any registry).
+package ody.soa;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import ody.soa.merchant.request.ChannelQueryChannelConfigRequest;
+import ody.soa.util.PageResponse;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.core.ResolvableType;
+
+/**
+ * The product, merchant, user, CRM, promotion, finance, ODTS and social servers are not rebuilt
+ * here. Their requests get an empty answer of the request's answer type: an empty list, map or
+ * page; an empty object for an answer class of the SDK (so callers that read it without a null
+ * check go on); null for a plain value (Boolean, String, number, Object), i.e. no answer.
+ * Where this program needs a real value (the channel configuration), it is computed from this
+ * program's own tables ({@link ChannelConfigStandIn}).
+ */
+final class RemoteServiceStandIn {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(RemoteServiceStandIn.class);
+
+    private RemoteServiceStandIn() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static <S, R> R answer(SoaSdkRequest<S, R> request) {
+        if (request instanceof ChannelQueryChannelConfigRequest) {
+            return (R) ChannelConfigStandIn.queryChannelConfig();
+        }
+        ResolvableType answerType = ResolvableType.forClass(request.getClass()).as(SoaSdkRequest.class).getGeneric(1);
+        Object answer = emptyAnswer(answerType.resolve());
+        LOGGER.info("SOA {}.{}: service not rebuilt here, empty answer {}", request.getClass().getSimpleName(),
+                request.getClientMethod(), answer == null ? null : answer.getClass().getSimpleName());
+        return (R) answer;
+    }
+
+    private static Object emptyAnswer(Class<?> type) {
+        if (type == null || type == Object.class) {
+            return null;
+        }
+        if (List.class.isAssignableFrom(type) || type == Collection.class) {
+            return new ArrayList<>();
+        }
+        if (Set.class.isAssignableFrom(type)) {
+            return new HashSet<>();
+        }
+        if (Map.class.isAssignableFrom(type)) {
+            return new HashMap<>();
+        }
+        if (type == PageResponse.class) {
+            return new PageResponse<>();
+        }
+        if (type.getName().startsWith("ody.soa.")) {
+            try {
+                Constructor<?> constructor = type.getDeclaredConstructor();
+                return constructor.newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new SoaSdkException("无法构造SOA返回对象 " + type.getName(), e);
+            }
+        }
+        return null;
+    }
+}
