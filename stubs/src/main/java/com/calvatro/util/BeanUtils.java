@@ -3,7 +3,12 @@ package com.calvatro.util;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.BeanWrapperImpl;
 
 public class BeanUtils {
 
@@ -35,6 +40,44 @@ public class BeanUtils {
         if (sources != null) {
             for (Object source : sources) {
                 result.add(copyProperties(source, targetClass));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 新建目标类型对象，按键名写入可写属性（值按属性类型转换，未知键忽略）；map 为 null 时返回空对象
+     */
+    public static <T> T map2Bean(Map<String, ?> map, Class<T> targetClass) {
+        T target = org.springframework.beans.BeanUtils.instantiateClass(targetClass);
+        if (map != null) {
+            BeanWrapper wrapper = new BeanWrapperImpl(target);
+            for (Map.Entry<String, ?> e : map.entrySet()) {
+                if (e.getKey() != null && wrapper.isWritableProperty(e.getKey())) {
+                    wrapper.setPropertyValue(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return target;
+    }
+
+    /**
+     * 每个对象只取给定的可读属性，转为 属性名 -> 值 的 Map（按给定顺序）；源为 null 时返回空列表
+     */
+    public static List<Map<String, Object>> beans2MapsByIncludeGetters(Collection<?> beans, String... properties) {
+        List<Map<String, Object>> result = new ArrayList<>(beans == null ? 0 : beans.size());
+        if (beans != null) {
+            for (Object bean : beans) {
+                Map<String, Object> map = new LinkedHashMap<>();
+                if (bean != null) {
+                    BeanWrapper wrapper = new BeanWrapperImpl(bean);
+                    for (String property : properties) {
+                        if (wrapper.isReadableProperty(property)) {
+                            map.put(property, wrapper.getPropertyValue(property));
+                        }
+                    }
+                }
+                result.add(map);
             }
         }
         return result;

@@ -66,5 +66,17 @@ public class PreOrderReturnRequest implements Serializable {
     public static class PreOrderReturnItem implements Serializable {
 
         private static final long serialVersionUID = 1L;
+
+        /** 渠道商品ID（预售后单明细 pre_so_return_item.num_iid） */
+        @NotNull(message = "渠道商品ID不能为空")
+        private Long numIid;
+
+        public Long getNumIid() {
+            return numIid;
+        }
+
+        public void setNumIid(Long numIid) {
+            this.numIid = numIid;
+        }
     }
 }

@@ -27,7 +27,7 @@ public class GetReturnOrderDetailResponse implements Serializable {
         private static final long serialVersionUID = 1L;
 
         private String orderId;
-        private Long userID;
+        private String userID;
         private BigDecimal orderAmount;
         private Date orderTime;
         private List<SoReturnItemDTO> soReturnItemDTOList;
@@ -40,11 +40,11 @@ public class GetReturnOrderDetailResponse implements Serializable {
             this.orderId = orderId;
         }
 
-        public Long getUserID() {
+        public String getUserID() {
             return userID;
         }
 
-        public void setUserID(Long userID) {
+        public void setUserID(String userID) {
             this.userID = userID;
         }
 
@@ -79,7 +79,7 @@ public class GetReturnOrderDetailResponse implements Serializable {
 
         private BigDecimal commodityNum;
         private String commoditySKUId;
-        private Long commodityChannelId;
+        private String commodityChannelId;
         private String commodityCommonName;
         private String commodityName;
 
@@ -99,11 +99,11 @@ public class GetReturnOrderDetailResponse implements Serializable {
             this.commoditySKUId = commoditySKUId;
         }
 
-        public Long getCommodityChannelId() {
+        public String getCommodityChannelId() {
             return commodityChannelId;
         }
 
-        public void setCommodityChannelId(Long commodityChannelId) {
+        public void setCommodityChannelId(String commodityChannelId) {
             this.commodityChannelId = commodityChannelId;
         }
 

@@ -4,6 +4,7 @@ package com.calvatro.db.jdbc;
 import com.calvatro.db.dao.MapperProvider;
 import com.calvatro.db.jdbc.dialect.IDBDialect;
 import com.calvatro.db.jdbc.dialect.MySQLDialect;
+import com.calvatro.project.support.base.model.BaseEntity;
 
 import java.io.Serializable;
 import java.sql.PreparedStatement;
@@ -51,10 +52,6 @@ public class JdbcDao {
         this.supportsGeneratedKey = supportsGeneratedKey;
     }
 
-    public JdbcTemplate getJdbcTemplate() {
-        return jdbcTemplate;
-    }
-
     private MapperProvider provider() {
         return mapperProvider != null ? mapperProvider : MapperProvider.current();
     }
@@ -87,6 +84,9 @@ public class JdbcDao {
      * @return 生成的主键（不支持时为 null）
      */
     public Serializable add(Class<?> entityClass, Object entity, String[] excludeFields) {
+        if (entity instanceof BaseEntity) {
+            ((BaseEntity) entity).beforeInsert();
+        }
         String table = provider().getTableName(entityClass);
         Set<String> exclude = new HashSet<>(Arrays.asList(excludeFields == null ? new String[0] : excludeFields));
         MetaObject meta = SystemMetaObject.forObject(entity);
@@ -135,7 +135,7 @@ public class JdbcDao {
     }
 
     /**
-     * 按 query 的条件更新实体的字段（excludeFields 除外；值为 null 的字段也写入）
+     * 按 query 的条件更新实体的非 null 字段（excludeFields 除外）
      *
      * @return 更新的行数
      */
@@ -149,8 +149,14 @@ public class JdbcDao {
             if (exclude.contains(e.getKey()) || !meta.hasGetter(e.getKey())) {
                 continue;
             }
-            sets.add(dbDialect.quote(e.getValue()) + " = ?");
-            args.add(meta.getValue(e.getKey()));
+            Object v = meta.getValue(e.getKey());
+            if (v != null) {
+                sets.add(dbDialect.quote(e.getValue()) + " = ?");
+                args.add(v);
+            }
+        }
+        if (sets.isEmpty()) {
+            throw new IllegalArgumentException("no field to update");
         }
         StringBuilder sql = new StringBuilder("UPDATE ").append(dbDialect.quote(table)).append(" SET ").append(String.join(", ", sets));
         String where = where(query, entityClass, args);
@@ -161,15 +167,6 @@ public class JdbcDao {
         Object[] values = args.toArray();
         int rows = jdbcTemplate.update(sql.toString(), values);
         afterUpdate(sql.toString(), values);
-        return rows;
-    }
-
-    /**
-     * 同一 SQL 的批量执行
-     */
-    public int[] batchUpdate(String sql, List<Object[]> batchArgs) {
-        int[] rows = jdbcTemplate.batchUpdate(sql, batchArgs);
-        afterBatchUpdate(sql, batchArgs.toArray());
         return rows;
     }
 

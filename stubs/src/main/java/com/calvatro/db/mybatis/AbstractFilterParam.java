@@ -2,9 +2,7 @@
 package com.calvatro.db.mybatis;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,8 +11,6 @@ import java.util.Map;
 public abstract class AbstractFilterParam<T extends AbstractFilterParam<T>> extends LambdaFilterParam implements Serializable {
 
     private static final long serialVersionUID = 1L;
-
-    protected List<Filter> filters = new ArrayList<>();
 
     // true 时值为 null（或空集合）的条件不参与查询
     protected boolean skipNullValueFilter;
@@ -71,6 +67,58 @@ public abstract class AbstractFilterParam<T extends AbstractFilterParam<T>> exte
         return addFilter(new Filter(field, Filter.Operator.LIKE, value));
     }
 
+    public T in(String field, Object first, Object second, Object... more) {
+        return addFilter(new Filter(field, Filter.Operator.IN, values(first, second, more)));
+    }
+
+    public T notIn(String field, Object first, Object second, Object... more) {
+        return addFilter(new Filter(field, Filter.Operator.NOT_IN, values(first, second, more)));
+    }
+
+    private static java.util.List<Object> values(Object first, Object second, Object... more) {
+        java.util.List<Object> list = new java.util.ArrayList<>();
+        list.add(first);
+        list.add(second);
+        if (more != null) {
+            list.addAll(java.util.Arrays.asList(more));
+        }
+        return list;
+    }
+
+    /**
+     * 前缀匹配：value%
+     */
+    public T likePrefix(String field, Object value) {
+        return addFilter(new Filter(field, Filter.Operator.LIKE_PREFIX, value));
+    }
+
+    /**
+     * from &lt;= field &lt;= to（null 的一端不限）
+     */
+    public T bt(String field, Object from, Object to) {
+        if (from != null) {
+            gte(field, from);
+        }
+        if (to != null) {
+            lte(field, to);
+        }
+        return self();
+    }
+
+    /**
+     * 下一个条件与前面的条件用 OR 连接
+     */
+    public T or() {
+        return addFilter(Filter.bracket(Filter.Operator.OR));
+    }
+
+    /**
+     * 下一个条件与前面的条件用 AND 连接（默认即为 AND）
+     */
+    public T and() {
+        return addFilter(Filter.bracket(Filter.Operator.AND));
+    }
+
     public T nvl(String field) {
         return addFilter(new Filter(field, Filter.Operator.NVL, null));
     }
@@ -101,6 +149,15 @@ public abstract class AbstractFilterParam<T extends AbstractFilterParam<T>> exte
         return addFilter(Filter.field(field, operator, otherField));
     }
 
+    /**
+     * 复制另一参数的条件
+     */
+    public T fromFilterParam(AbstractFilterParam<?> filterParam) {
+        filters.addAll(filterParam.getFilters());
+        skipNullValueFilter = filterParam.isSkipNullValueFilter();
+        return self();
+    }
+
     public T withSkipNullValueFilter(boolean skipNullValueFilter) {
         this.skipNullValueFilter = skipNullValueFilter;
         return self();
@@ -108,10 +165,6 @@ public abstract class AbstractFilterParam<T extends AbstractFilterParam<T>> exte
 
     public boolean isSkipNullValueFilter() {
         return skipNullValueFilter;
-    }
-
-    public List<Filter> getFilters() {
-        return filters;
     }
 
     public Map<String, Object> getSqlValues() {

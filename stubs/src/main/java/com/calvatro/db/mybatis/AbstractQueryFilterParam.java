@@ -26,6 +26,7 @@ public abstract class AbstractQueryFilterParam<T extends AbstractQueryFilterPara
     protected Integer offset;
     protected Integer limit;
     protected String prefix = "";
+    protected String having;
 
     protected AbstractQueryFilterParam() {
     }
@@ -89,9 +90,21 @@ public abstract class AbstractQueryFilterParam<T extends AbstractQueryFilterPara
         return self();
     }
 
+    /**
+     * 全部字段，fields 除外
+     */
+    public T selectAllWithExcludes(String... fields) {
+        selectAll();
+        return excludeSelectFields(fields);
+    }
+
     public T excludeSelectFields(String... fields) {
         excludeFields.addAll(Arrays.asList(fields));
         return self();
+    }
+
+    public T distinct() {
+        return distinct(true);
     }
 
     public T distinct(boolean distinct) {
@@ -107,6 +120,18 @@ public abstract class AbstractQueryFilterParam<T extends AbstractQueryFilterPara
     public T desc(String field) {
         orderBys.add(new String[]{field, "DESC"});
         return self();
+    }
+
+    /**
+     * HAVING 子句（调用方给出的 SQL 片段）
+     */
+    public T having(String havingSql) {
+        this.having = havingSql;
+        return self();
+    }
+
+    public String getHaving() {
+        return having;
     }
 
     public T groupBy(String... fields) {

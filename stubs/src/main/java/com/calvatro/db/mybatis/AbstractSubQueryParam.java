@@ -40,14 +40,25 @@ public abstract class AbstractSubQueryParam implements Serializable {
     }
 
     /**
-     * INNER JOIN 子查询
+     * JOIN（INNER 或 LEFT）子查询
      */
     public static class JoinParam extends AbstractSubQueryParam {
 
         private static final long serialVersionUID = 1L;
 
+        private final boolean left;
+
         public JoinParam(EntityQueryParam<?> parent, EntityQueryParam<?> joinParam) {
+            this(parent, joinParam, false);
+        }
+
+        public JoinParam(EntityQueryParam<?> parent, EntityQueryParam<?> joinParam, boolean left) {
             super(parent, joinParam);
+            this.left = left;
+        }
+
+        public boolean isLeft() {
+            return left;
         }
 
         /**
@@ -79,14 +90,6 @@ public abstract class AbstractSubQueryParam implements Serializable {
 
         public boolean isExists() {
             return exists;
-        }
-
-        /**
-         * 外层字段 = 子查询字段
-         */
-        public ExistParam on(String parentField, String subField) {
-            getOnFields().add(new String[]{parentField, subField});
-            return this;
         }
     }
 }

@@ -3,12 +3,9 @@ package com.calvatro.db.mybatis;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * 批量更新：对每个实体执行一次 UpdateParam（条件为 eqField 的字段取实体值，外加 withVersion 给出的固定条件）
@@ -19,13 +16,8 @@ public class BatchUpdateParam<T> implements Serializable {
 
     private final List<T> entities;
     private final boolean ignoreNull;
-    private final Set<String> updateFields = new LinkedHashSet<>();
     private final List<String> eqFields = new ArrayList<>();
     private final Map<String, Object> versionFields = new LinkedHashMap<>();
-
-    public BatchUpdateParam(List<T> entities) {
-        this(entities, false);
-    }
 
     public BatchUpdateParam(List<T> entities, boolean ignoreNull) {
         this.entities = entities == null ? new ArrayList<>() : entities;
@@ -34,11 +26,6 @@ public class BatchUpdateParam<T> implements Serializable {
 
     public BatchUpdateParam<T> eqField(String field) {
         eqFields.add(field);
-        return this;
-    }
-
-    public BatchUpdateParam<T> withUpdateFields(String... fields) {
-        updateFields.addAll(Arrays.asList(fields));
         return this;
     }
 
@@ -59,7 +46,6 @@ public class BatchUpdateParam<T> implements Serializable {
      */
     public UpdateParam<T> toUpdateParam(T entity) {
         UpdateParam<T> p = new UpdateParam<>(entity, ignoreNull);
-        p.withUpdateFields(updateFields.toArray(new String[0]));
         eqFields.forEach(p::eqField);
         versionFields.forEach(p::eq);
         return p;

@@ -49,11 +49,11 @@ public class EntityQueryParam<E> extends QueryParam<E> {
     }
 
     /**
-     * AND EXISTS (SELECT ... FROM 子查询实体的表 WHERE 子查询条件)
+     * LEFT JOIN 另一实体的表；之后用 on(...) 给出连接字段
      */
-    public AbstractSubQueryParam.ExistParam exists(EntityQueryParam<?> subParam) {
-        AbstractSubQueryParam.ExistParam p = new AbstractSubQueryParam.ExistParam(this, subParam, true);
-        existParams.add(p);
+    public AbstractSubQueryParam.JoinParam leftJoin(EntityQueryParam<?> joinParam) {
+        AbstractSubQueryParam.JoinParam p = new AbstractSubQueryParam.JoinParam(this, joinParam, true);
+        joinParams.add(p);
         return p;
     }
 
@@ -154,6 +154,42 @@ public class EntityQueryParam<E> extends QueryParam<E> {
     }
 
     @Override
+    public EntityQueryParam<E> in(String field, Object first, Object second, Object... more) {
+        super.in(field, first, second, more);
+        return this;
+    }
+
+    @Override
+    public EntityQueryParam<E> notIn(String field, Object first, Object second, Object... more) {
+        super.notIn(field, first, second, more);
+        return this;
+    }
+
+    @Override
+    public EntityQueryParam<E> likePrefix(String field, Object value) {
+        super.likePrefix(field, value);
+        return this;
+    }
+
+    @Override
+    public EntityQueryParam<E> bt(String field, Object from, Object to) {
+        super.bt(field, from, to);
+        return this;
+    }
+
+    @Override
+    public EntityQueryParam<E> or() {
+        super.or();
+        return this;
+    }
+
+    @Override
+    public EntityQueryParam<E> and() {
+        super.and();
+        return this;
+    }
+
+    @Override
     public EntityQueryParam<E> nvl(String field) {
         super.nvl(field);
         return this;
@@ -186,6 +222,12 @@ public class EntityQueryParam<E> extends QueryParam<E> {
     @Override
     public EntityQueryParam<E> filterField(String field, Filter.Operator operator, String otherField) {
         super.filterField(field, operator, otherField);
+        return this;
+    }
+
+    @Override
+    public EntityQueryParam<E> fromFilterParam(AbstractFilterParam<?> filterParam) {
+        super.fromFilterParam(filterParam);
         return this;
     }
 
@@ -226,8 +268,20 @@ public class EntityQueryParam<E> extends QueryParam<E> {
     }
 
     @Override
+    public EntityQueryParam<E> selectAllWithExcludes(String... fields) {
+        super.selectAllWithExcludes(fields);
+        return this;
+    }
+
+    @Override
     public EntityQueryParam<E> excludeSelectFields(String... fields) {
         super.excludeSelectFields(fields);
+        return this;
+    }
+
+    @Override
+    public EntityQueryParam<E> distinct() {
+        super.distinct();
         return this;
     }
 
@@ -246,6 +300,12 @@ public class EntityQueryParam<E> extends QueryParam<E> {
     @Override
     public EntityQueryParam<E> desc(String field) {
         super.desc(field);
+        return this;
+    }
+
+    @Override
+    public EntityQueryParam<E> having(String havingSql) {
+        super.having(havingSql);
         return this;
     }
 
@@ -272,5 +332,4 @@ public class EntityQueryParam<E> extends QueryParam<E> {
         super.page(page, limit);
         return this;
     }
-
 }

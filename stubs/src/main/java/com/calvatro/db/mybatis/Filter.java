@@ -19,7 +19,7 @@ public class Filter implements Serializable {
     public enum Operator {
         EQ("="), NEQ("<>"), GT(">"), GTE(">="), LT("<"), LTE("<="),
         IN("IN"), NOT_IN("NOT IN"), LIKE("LIKE"), LIKE_PREFIX("LIKE"), NVL("IS NULL"), NOT_NVL("IS NOT NULL"),
-        LEFT_BRACKET("("), RIGHT_BRACKET(")"), OR("OR"), OR_GROUP("OR");
+        LEFT_BRACKET("("), RIGHT_BRACKET(")"), OR("OR"), AND("AND"), OR_GROUP("OR");
 
         private final String sql;
 

@@ -79,6 +79,42 @@ public class QueryParam<E> extends AbstractQueryFilterParam<QueryParam<E>> {
     }
 
     @Override
+    public QueryParam<E> in(String field, Object first, Object second, Object... more) {
+        super.in(field, first, second, more);
+        return this;
+    }
+
+    @Override
+    public QueryParam<E> notIn(String field, Object first, Object second, Object... more) {
+        super.notIn(field, first, second, more);
+        return this;
+    }
+
+    @Override
+    public QueryParam<E> likePrefix(String field, Object value) {
+        super.likePrefix(field, value);
+        return this;
+    }
+
+    @Override
+    public QueryParam<E> bt(String field, Object from, Object to) {
+        super.bt(field, from, to);
+        return this;
+    }
+
+    @Override
+    public QueryParam<E> or() {
+        super.or();
+        return this;
+    }
+
+    @Override
+    public QueryParam<E> and() {
+        super.and();
+        return this;
+    }
+
+    @Override
     public QueryParam<E> nvl(String field) {
         super.nvl(field);
         return this;
@@ -111,6 +147,12 @@ public class QueryParam<E> extends AbstractQueryFilterParam<QueryParam<E>> {
     @Override
     public QueryParam<E> filterField(String field, Filter.Operator operator, String otherField) {
         super.filterField(field, operator, otherField);
+        return this;
+    }
+
+    @Override
+    public QueryParam<E> fromFilterParam(AbstractFilterParam<?> filterParam) {
+        super.fromFilterParam(filterParam);
         return this;
     }
 
@@ -151,8 +193,20 @@ public class QueryParam<E> extends AbstractQueryFilterParam<QueryParam<E>> {
     }
 
     @Override
+    public QueryParam<E> selectAllWithExcludes(String... fields) {
+        super.selectAllWithExcludes(fields);
+        return this;
+    }
+
+    @Override
     public QueryParam<E> excludeSelectFields(String... fields) {
         super.excludeSelectFields(fields);
+        return this;
+    }
+
+    @Override
+    public QueryParam<E> distinct() {
+        super.distinct();
         return this;
     }
 
@@ -171,6 +225,12 @@ public class QueryParam<E> extends AbstractQueryFilterParam<QueryParam<E>> {
     @Override
     public QueryParam<E> desc(String field) {
         super.desc(field);
+        return this;
+    }
+
+    @Override
+    public QueryParam<E> having(String havingSql) {
+        super.having(havingSql);
         return this;
     }
 
@@ -197,5 +257,4 @@ public class QueryParam<E> extends AbstractQueryFilterParam<QueryParam<E>> {
         super.page(page, limit);
         return this;
     }
-
 }

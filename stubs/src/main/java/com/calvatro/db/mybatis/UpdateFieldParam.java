@@ -32,15 +32,6 @@ public class UpdateFieldParam<T> extends AbstractFilterParam<UpdateFieldParam<T>
         return this;
     }
 
-    /**
-     * 复制另一参数的条件
-     */
-    public UpdateFieldParam<T> fromFilterParam(AbstractFilterParam<?> filterParam) {
-        filters.addAll(filterParam.getFilters());
-        skipNullValueFilter = filterParam.isSkipNullValueFilter();
-        return this;
-    }
-
     public Map<String, Object> getUpdateFields() {
         return updateFields;
     }
@@ -106,6 +97,42 @@ public class UpdateFieldParam<T> extends AbstractFilterParam<UpdateFieldParam<T>
     }
 
     @Override
+    public UpdateFieldParam<T> in(String field, Object first, Object second, Object... more) {
+        super.in(field, first, second, more);
+        return this;
+    }
+
+    @Override
+    public UpdateFieldParam<T> notIn(String field, Object first, Object second, Object... more) {
+        super.notIn(field, first, second, more);
+        return this;
+    }
+
+    @Override
+    public UpdateFieldParam<T> likePrefix(String field, Object value) {
+        super.likePrefix(field, value);
+        return this;
+    }
+
+    @Override
+    public UpdateFieldParam<T> bt(String field, Object from, Object to) {
+        super.bt(field, from, to);
+        return this;
+    }
+
+    @Override
+    public UpdateFieldParam<T> or() {
+        super.or();
+        return this;
+    }
+
+    @Override
+    public UpdateFieldParam<T> and() {
+        super.and();
+        return this;
+    }
+
+    @Override
     public UpdateFieldParam<T> nvl(String field) {
         super.nvl(field);
         return this;
@@ -142,9 +169,14 @@ public class UpdateFieldParam<T> extends AbstractFilterParam<UpdateFieldParam<T>
     }
 
     @Override
+    public UpdateFieldParam<T> fromFilterParam(AbstractFilterParam<?> filterParam) {
+        super.fromFilterParam(filterParam);
+        return this;
+    }
+
+    @Override
     public UpdateFieldParam<T> withSkipNullValueFilter(boolean skipNullValueFilter) {
         super.withSkipNullValueFilter(skipNullValueFilter);
         return this;
     }
-
 }

@@ -119,6 +119,42 @@ public class UpdateParam<T> extends AbstractFilterParam<UpdateParam<T>> {
     }
 
     @Override
+    public UpdateParam<T> in(String field, Object first, Object second, Object... more) {
+        super.in(field, first, second, more);
+        return this;
+    }
+
+    @Override
+    public UpdateParam<T> notIn(String field, Object first, Object second, Object... more) {
+        super.notIn(field, first, second, more);
+        return this;
+    }
+
+    @Override
+    public UpdateParam<T> likePrefix(String field, Object value) {
+        super.likePrefix(field, value);
+        return this;
+    }
+
+    @Override
+    public UpdateParam<T> bt(String field, Object from, Object to) {
+        super.bt(field, from, to);
+        return this;
+    }
+
+    @Override
+    public UpdateParam<T> or() {
+        super.or();
+        return this;
+    }
+
+    @Override
+    public UpdateParam<T> and() {
+        super.and();
+        return this;
+    }
+
+    @Override
     public UpdateParam<T> nvl(String field) {
         super.nvl(field);
         return this;
@@ -155,9 +191,14 @@ public class UpdateParam<T> extends AbstractFilterParam<UpdateParam<T>> {
     }
 
     @Override
+    public UpdateParam<T> fromFilterParam(AbstractFilterParam<?> filterParam) {
+        super.fromFilterParam(filterParam);
+        return this;
+    }
+
+    @Override
     public UpdateParam<T> withSkipNullValueFilter(boolean skipNullValueFilter) {
         super.withSkipNullValueFilter(skipNullValueFilter);
         return this;
     }
-
 }

@@ -18,15 +18,6 @@ public class PageVO<T> implements Serializable {
     // 总页数
     private int totalPages;
 
-    public PageVO() {
-    }
-
-    public PageVO(List<T> list, long total, int totalPages) {
-        this.list = list;
-        this.total = total;
-        this.totalPages = totalPages;
-    }
-
     public List<T> getList() {
         return list;
     }

@@ -15,14 +15,6 @@ public class PageBean implements IPage, Serializable {
     private int page = 1;
     private int limit = 10;
 
-    public PageBean() {
-    }
-
-    public PageBean(int page, int limit) {
-        this.page = page;
-        this.limit = limit;
-    }
-
     @Override
     public int getPage() {
         return page;

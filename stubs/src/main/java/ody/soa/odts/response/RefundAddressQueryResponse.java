@@ -2,6 +2,7 @@
 package ody.soa.odts.response;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 渠道退货地址
@@ -9,6 +10,16 @@ import java.io.Serializable;
 public class RefundAddressQueryResponse implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private List<AddressDTO> addressList;
+
+    public List<AddressDTO> getAddressList() {
+        return addressList;
+    }
+
+    public void setAddressList(List<AddressDTO> addressList) {
+        this.addressList = addressList;
+    }
 
     public static class AddressDTO implements Serializable {
 

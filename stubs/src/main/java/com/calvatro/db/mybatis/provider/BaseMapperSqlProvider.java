@@ -11,6 +11,7 @@ import com.calvatro.db.mybatis.Filter;
 import com.calvatro.db.mybatis.InsertParam;
 import com.calvatro.db.mybatis.UpdateFieldParam;
 import com.calvatro.db.mybatis.UpdateParam;
+import com.calvatro.project.support.base.model.BaseEntity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -141,6 +142,9 @@ public class BaseMapperSqlProvider {
     }
 
     private String insertSql(Class<?> entityClass, Object entity, Set<String> insertFields, String path) {
+        if (entity instanceof BaseEntity) {
+            ((BaseEntity) entity).beforeInsert();
+        }
         MapperProvider mp = MapperProvider.current();
         MetaObject meta = SystemMetaObject.forObject(entity);
         Map<String, String> columns = mp.getColumns(entityClass);
@@ -181,6 +185,7 @@ public class BaseMapperSqlProvider {
         final AbstractFilterParam<?> root;
         final Class<?> entityClass;
         final String table;
+        final Set<String> selectedNames = new java.util.HashSet<>();
         int seq;
 
         Builder(AbstractFilterParam<?> root, Class<?> entityClass) {
@@ -219,9 +224,8 @@ public class BaseMapperSqlProvider {
             if (eqp != null) {
                 for (AbstractSubQueryParam j : eqp.getJoinParams()) {
                     EntityQueryParam<?> jp = j.getJoinParam();
-                    if (!jp.isSelectAllFields()) {
-                        addSelects(selects, jp, jp.getEntityClass(), jp.getEntityClass(), jp.getAlias(), mode);
-                    }
+                    // 连接表未指定字段时，只取结果类有、而主表未选的字段
+                    addSelects(selects, jp, jp.isSelectAllFields() ? resultClass : jp.getEntityClass(), jp.getEntityClass(), jp.getAlias(), mode);
                 }
             }
             if (selects.isEmpty()) {
@@ -242,6 +246,9 @@ public class BaseMapperSqlProvider {
                     cols.add(column(g, alias));
                 }
                 sql.append(" GROUP BY ").append(String.join(", ", cols));
+            }
+            if (param.getHaving() != null && !param.getHaving().trim().isEmpty()) {
+                sql.append(" HAVING ").append(param.getHaving().trim());
             }
             if (orderAndLimit) {
                 if (!param.getOrderBys().isEmpty()) {
@@ -287,6 +294,10 @@ public class BaseMapperSqlProvider {
                     col = alias + "." + col;
                 }
                 String name = fieldPart(f);
+                if (param != root && param.isSelectAllFields() && selectedNames.contains(name)) {
+                    continue;
+                }
+                selectedNames.add(name);
                 if (asAlias && name.matches("[A-Za-z_][A-Za-z0-9_]*")) {
                     selects.add(col + " AS " + name);
                 } else {
@@ -308,17 +319,23 @@ public class BaseMapperSqlProvider {
                     EntityQueryParam<?> jp = j.getJoinParam();
                     String jAlias = jp.getAlias() == null ? "" : jp.getAlias();
                     String jTable = mp.getTableName(jp.getEntityClass());
-                    sql.append(" INNER JOIN ").append(jTable).append(' ').append(jAlias);
+                    boolean left = ((AbstractSubQueryParam.JoinParam) j).isLeft();
+                    sql.append(left ? " LEFT JOIN " : " INNER JOIN ").append(jTable).append(' ').append(jAlias);
                     List<String> on = new ArrayList<>();
                     for (String[] pair : j.getOnFields()) {
                         on.add(column(pair[0], alias) + " = " + subColumn(jp, pair[1]));
                     }
-                    if (!on.isEmpty()) {
-                        sql.append(" ON ").append(String.join(" AND ", on));
-                    }
                     String jw = conditions(jp.getFilters(), jp.isSkipNullValueFilter(), jp.getEntityClass(), jAlias);
                     if (!jw.isEmpty()) {
-                        extra.add("(" + jw + ")");
+                        // LEFT JOIN 的连接表条件放在 ON 中，不去掉没有匹配的行
+                        if (left) {
+                            on.add("(" + jw + ")");
+                        } else {
+                            extra.add("(" + jw + ")");
+                        }
+                    }
+                    if (!on.isEmpty()) {
+                        sql.append(" ON ").append(String.join(" AND ", on));
                     }
                 }
                 for (AbstractSubQueryParam s : eqp.getExistParams()) {
@@ -376,12 +393,18 @@ public class BaseMapperSqlProvider {
         String conditions(List<Filter> filters, boolean skipNull, Class<?> cls, String alias) {
             StringBuilder sb = new StringBuilder();
             boolean needConnector = false;
+            String connector = " AND ";
             for (Filter f : filters) {
                 Filter.Operator op = f.getOperator();
+                if (op == Filter.Operator.OR || op == Filter.Operator.AND) {
+                    connector = op == Filter.Operator.OR ? " OR " : " AND ";
+                    continue;
+                }
                 if (op == Filter.Operator.LEFT_BRACKET) {
                     if (needConnector) {
-                        sb.append(" AND ");
+                        sb.append(connector);
                     }
+                    connector = " AND ";
                     sb.append('(');
                     needConnector = false;
                     continue;
@@ -411,8 +434,9 @@ public class BaseMapperSqlProvider {
                     continue;
                 }
                 if (needConnector) {
-                    sb.append(" AND ");
+                    sb.append(connector);
                 }
+                connector = " AND ";
                 sb.append(cond);
                 needConnector = true;
             }

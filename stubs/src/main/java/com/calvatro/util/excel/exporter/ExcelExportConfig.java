@@ -11,6 +11,9 @@ public class ExcelExportConfig {
 
     private final Map<String, String> colNameMap = new LinkedHashMap<>();
 
+    // 流式导出时内存中保留的行数（-1 为全部保留）；不设时用导出器的默认值
+    private Integer sheetRandomAccessWindowSize;
+
     public ExcelExportConfig mapColName(String title, String property) {
         colNameMap.put(title, property);
         return this;
@@ -18,5 +21,14 @@ public class ExcelExportConfig {
 
     public Map<String, String> getColNameMap() {
         return colNameMap;
+    }
+
+    public ExcelExportConfig withSheetRandomAccessWindowSize(int sheetRandomAccessWindowSize) {
+        this.sheetRandomAccessWindowSize = sheetRandomAccessWindowSize;
+        return this;
+    }
+
+    public Integer getSheetRandomAccessWindowSize() {
+        return sheetRandomAccessWindowSize;
     }
 }

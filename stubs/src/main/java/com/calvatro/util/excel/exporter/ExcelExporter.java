@@ -17,6 +17,7 @@ import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.streaming.SXSSFSheet;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
 import org.springframework.beans.BeanUtils;
 import org.springframework.util.ReflectionUtils;
@@ -42,6 +43,9 @@ public class ExcelExporter {
         Map<String, String> columns = cfg != null && !cfg.getColNameMap().isEmpty()
                 ? cfg.getColNameMap() : columnsOf(list);
         Sheet sheet = workbook.createSheet();
+        if (sheet instanceof SXSSFSheet && cfg != null && cfg.getSheetRandomAccessWindowSize() != null) {
+            ((SXSSFSheet) sheet).setRandomAccessWindowSize(cfg.getSheetRandomAccessWindowSize());
+        }
         Row header = sheet.createRow(0);
         int c = 0;
         for (String title : columns.keySet()) {

@@ -13,7 +13,7 @@ import com.calvatro.oms.backend.order.constants.InitializedSoConstant;
 import com.calvatro.oms.backend.order.constants.OrderStatus;
 import com.calvatro.oms.backend.order.event.OmsEventConsumer;
 import com.calvatro.oms.backend.order.model.po.pop.OrderInvoicePO;
-import com.calvatro.oms.backend.order.service.OmsSoRocketMQAspectService;
+import com.calvatro.oms.backend.common.service.OmsSoRocketMQAspectService;
 import com.calvatro.oms.backend.order.service.OrderStatusService;
 import com.calvatro.oms.backend.order.service.PopClientService;
 import com.calvatro.oms.backend.order.service.StateMachineService;

@@ -5,10 +5,10 @@ import com.calvatro.common.DateUtil;
 import com.calvatro.exception.factory.OdyExceptionFactory;
 import com.calvatro.oms.api.business.kd.service.LogisticsService;
 import com.calvatro.oms.api.model.kd.ele.util.MD5Utils;
+import com.calvatro.oms.api.model.kd.kd100.CallbackVO;
+import com.calvatro.oms.api.model.kd.kd100.KD100CallBackReqVO;
 import com.calvatro.oms.api.model.kd.kd100.KD100ResponseVO;
 import com.calvatro.oms.api.model.kd.kdn.KDNCallBackRequestVO;
-import com.calvatro.oms.backend.common.model.vo.kd.CallbackVO;
-import com.calvatro.oms.backend.common.model.vo.kd.KD100CallBackReqVO;
 import com.calvatro.oms.backend.core.base.BaseController;
 import com.calvatro.oms.backend.util.JsonUtils;
 

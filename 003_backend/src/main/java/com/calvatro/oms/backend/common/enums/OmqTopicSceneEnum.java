@@ -25,6 +25,7 @@ public enum OmqTopicSceneEnum {
     OMQ_OMS_AFTERSALEORDER_STATUS_SYNC("omqOmsProducer", "OMQ_OMS", "AFTERSALEORDER_STATUS_SYNC", "MQ-同步售后单审核状态信息", OrderEventRequest.AfterSaleOrderStatusSync.class),
     OMQ_OMS_REFUND_COMPLETESTATUS_SYNC("omqOmsProducer", "OMQ_OMS", "REFUND_COMPLETESTATUS_SYNC", "MQ-同步退款单退款完成信息", OrderEventRequest.RefundCompleteStatusSync.class),
     OMQ_OMS_CANCEL_DELIVERYORDER_SYNC("omqOmsProducer", "OMQ_OMS", "CANCEL_DELIVERYORDER_SYNC", "MQ-同步取消配送单", OrderEventRequest.CancelDeliveryOrderSync.class),
+    OMQ_OMS_DELIVERYSTATUS_SYNC("omqOmsProducer", "OMQ_OMS", "DELIVERYSTATUS_SYNC", "MQ-同步骑手配送状态", OrderEventRequest.DeliverystatusSync.class),
     OMQ_OMS_ORDER_STATUS_SYNC("omqOmsProducer", "OMQ_OMS", "ORDER_STATUS_SYNC", "MQ-同步订单状态", OrderEventRequest.OrderStatusSync.class);
 
     /**

@@ -35,6 +35,9 @@ public class CkERPClientService {
     @Value("${api.ckerp.updateOrderAddressUrl:/erp/order/updateAddress}")
     private String updateOrderAddressUrl;
 
+    @Value("${api.ckerp.xxdOrderPushUrl:/erp/order/offline/push}")
+    private String xxdOrderPushUrl;
+
     @Value("${api.ckerp.timeout:10000}")
     private int timeout;
 
@@ -50,6 +53,13 @@ public class CkERPClientService {
      */
     public JSONObject updateOrderAddress(Map<String, Object> addressMap) {
         return post(updateOrderAddressUrl, addressMap);
+    }
+
+    /**
+     * 线下订单（单头与明细）推送：应答 code 为 0 表示成功
+     */
+    public JSONObject pushXxdOrder(Object order) {
+        return post(xxdOrderPushUrl, order);
     }
 
     private JSONObject post(String path, Object request) {

@@ -10,8 +10,8 @@ import java.lang.annotation.Target;
 import org.springframework.context.annotation.Import;
 
 /**
- * 对 txInterceptionPackage 下的类的方法应用事务通知 bean（txAdviceBeanName，默认 "txAdvice"，
- * 一般为按方法名 *WithTx 等匹配的 TransactionInterceptor）；切点注册为名为 txPointcutBeanName 的 bean
+ * 对 txInterceptionPackage 下的类的公共方法（含继承来的）应用名为 "txAdvice" 的事务通知 bean
+ * （一般为按方法名 *WithTx 等匹配的 TransactionInterceptor）；切点注册为名为 txPointcutBeanName 的 bean
  */
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
@@ -22,6 +22,4 @@ public @interface EnableProjectTx {
     String txPointcutBeanName() default "txPointcut";
 
     String[] txInterceptionPackage();
-
-    String txAdviceBeanName() default "txAdvice";
 }

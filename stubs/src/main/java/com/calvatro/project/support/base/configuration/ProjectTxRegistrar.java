@@ -3,7 +3,6 @@ package com.calvatro.project.support.base.configuration;
 
 import java.util.Map;
 
-import org.springframework.aop.aspectj.AspectJExpressionPointcut;
 import org.springframework.aop.support.DefaultBeanFactoryPointcutAdvisor;
 import org.springframework.beans.factory.support.BeanDefinitionBuilder;
 import org.springframework.beans.factory.support.BeanDefinitionRegistry;
@@ -24,7 +23,7 @@ public class ProjectTxRegistrar implements ImportBeanDefinitionRegistrar {
         }
         String pointcutName = (String) attrs.get("txPointcutBeanName");
         String[] packages = (String[]) attrs.get("txInterceptionPackage");
-        String adviceName = (String) attrs.get("txAdviceBeanName");
+        String adviceName = "txAdvice";
         registerPointcut(registry, pointcutName, packages);
         BeanDefinitionBuilder advisor = BeanDefinitionBuilder.genericBeanDefinition(DefaultBeanFactoryPointcutAdvisor.class)
                 .addPropertyReference("pointcut", pointcutName)
@@ -34,19 +33,12 @@ public class ProjectTxRegistrar implements ImportBeanDefinitionRegistrar {
     }
 
     /**
-     * execution(* pkg..*.*(..)) || ...
+     * 包下（含子包）的类的公共方法，包括继承来的方法
      */
     static void registerPointcut(BeanDefinitionRegistry registry, String name, String[] packages) {
-        StringBuilder expression = new StringBuilder();
-        for (String p : packages) {
-            if (expression.length() > 0) {
-                expression.append(" || ");
-            }
-            expression.append("execution(* ").append(p).append("..*.*(..))");
-        }
         if (!registry.containsBeanDefinition(name)) {
-            registry.registerBeanDefinition(name, BeanDefinitionBuilder.genericBeanDefinition(AspectJExpressionPointcut.class)
-                    .addPropertyValue("expression", expression.toString()).getBeanDefinition());
+            registry.registerBeanDefinition(name, BeanDefinitionBuilder.genericBeanDefinition(PackagePointcut.class)
+                    .addPropertyValue("packages", packages).getBeanDefinition());
         }
     }
 }

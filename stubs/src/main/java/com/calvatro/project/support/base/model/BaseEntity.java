@@ -3,9 +3,12 @@ package com.calvatro.project.support.base.model;
 
 import com.calvatro.db.mybatis.base.IBaseId;
 import com.calvatro.project.base.IEntity;
+import com.calvatro.project.support.session.SessionHelper;
 
 import java.io.Serializable;
 import java.util.Date;
+
+import org.springframework.beans.BeanUtils;
 
 /**
  * 实体公共字段：主键、公司、逻辑删除、创建/修改人与时间
@@ -32,6 +35,43 @@ public class BaseEntity implements IEntity, IBaseId<Long>, Serializable {
     private String updateUsername;
     // 最后修改时间
     private Date updateTime;
+
+    /**
+     * 复制同名属性到 clazz 的新实例
+     */
+    public <T> T convertTo(Class<T> clazz) {
+        T target = BeanUtils.instantiateClass(clazz);
+        BeanUtils.copyProperties(this, target);
+        return target;
+    }
+
+    /**
+     * 插入前调用（通用 mapper 的 insert/add）；子类可覆盖以补默认值，覆盖时先调用 super.beforeInsert()
+     */
+    public void beforeInsert() {
+        setBaseFieldValueOnInsert();
+    }
+
+    /**
+     * 补齐未设置的公共字段：创建时间为当前时间，创建人、公司取当前会话，isDeleted 为 0
+     */
+    protected void setBaseFieldValueOnInsert() {
+        if (createTime == null) {
+            createTime = new Date();
+        }
+        if (isDeleted == null) {
+            isDeleted = 0;
+        }
+        if (createUserid == null) {
+            createUserid = SessionHelper.getUserId();
+        }
+        if (createUsername == null) {
+            createUsername = SessionHelper.getUsername();
+        }
+        if (companyId == null) {
+            companyId = SessionHelper.getCompanyId();
+        }
+    }
 
     @Override
     public Long getId() {

@@ -15,13 +15,13 @@ public class BigDataDTO implements Serializable {
 
     private String code;
 
-    private Long userId;
+    private String userId;
 
     private Date completionTime;
 
     private BigDecimal returnProductItemNum;
 
-    private Long storeMpId;
+    private String storeMpId;
 
     private String medicalGeneralName;
 
@@ -51,11 +51,11 @@ public class BigDataDTO implements Serializable {
         this.code = code;
     }
 
-    public Long getUserId() {
+    public String getUserId() {
         return userId;
     }
 
-    public void setUserId(Long userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 
@@ -75,11 +75,11 @@ public class BigDataDTO implements Serializable {
         this.returnProductItemNum = returnProductItemNum;
     }
 
-    public Long getStoreMpId() {
+    public String getStoreMpId() {
         return storeMpId;
     }
 
-    public void setStoreMpId(Long storeMpId) {
+    public void setStoreMpId(String storeMpId) {
         this.storeMpId = storeMpId;
     }
 

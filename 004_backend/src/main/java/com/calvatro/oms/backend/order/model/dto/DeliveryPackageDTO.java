@@ -66,6 +66,14 @@ public class DeliveryPackageDTO implements Serializable {
          */
         private String packageCode;
 
+        public String getPackageCode() {
+            return packageCode;
+        }
+
+        public void setPackageCode(String packageCode) {
+            this.packageCode = packageCode;
+        }
+
         private String customerCode;
 
         private String deliveryCompanyId;
@@ -75,14 +83,6 @@ public class DeliveryPackageDTO implements Serializable {
         private String deliveryExpressNbr;
 
         private List<Item> items;
-
-        public String getPackageCode() {
-            return packageCode;
-        }
-
-        public void setPackageCode(String packageCode) {
-            this.packageCode = packageCode;
-        }
 
         public String getCustomerCode() {
             return customerCode;

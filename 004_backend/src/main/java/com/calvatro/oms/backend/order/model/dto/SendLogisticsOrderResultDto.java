@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class SendLogisticsOrderResultDto implements Serializable {
 
-    private Boolean success;
+    private boolean success;
 
-    public Boolean getSuccess() {
+    public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
+    public void setSuccess(boolean success) {
         this.success = success;
     }
 }

@@ -7,24 +7,15 @@ import java.io.Serializable;
  */
 public class SoCancelReasonDTO implements Serializable {
 
-    /**
-     * 订单编号
-     */
-    private String orderCode;
-
-    /**
-     * 客服取消原因
-     */
-    private String orderCsCancelReason;
-
-    /**
-     * 自定义取消原因
-     */
-    private String defineCancelReason;
-
     private Integer orderCancelReasonId;
 
     private Integer orderCanceOperateType;
+
+    private String orderCode;
+
+    private String orderCsCancelReason;
+
+    private String defineCancelReason;
 
     public Integer getOrderCancelReasonId() {
         return orderCancelReasonId;

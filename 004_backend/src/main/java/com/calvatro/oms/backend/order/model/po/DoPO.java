@@ -7,9 +7,9 @@ import com.calvatro.project.support.base.model.BasePO;
 import java.util.Date;
 
 /**
- * 发货单（do 是 SQL 关键字，表名加引号）
+ * 发货单（do 是 SQL 关键字，表名用 so_do）
  */
-@Table("`do`")
+@Table("so_do")
 public class DoPO extends BasePO implements IEntity {
 
     /**

@@ -37,16 +37,6 @@ public class SoOrderRxPO extends BasePO implements IEntity {
 
     private String rxOrderCode;
 
-    /**
-     * 推送处方中心状态：0 未推送/失败，1 已推送
-     */
-    private Integer pushCfzxStatus;
-
-    /**
-     * 三方来源单号
-     */
-    private String thirdSourceNo;
-
     public String getPrescriptionUrl() {
         return prescriptionUrl;
     }
@@ -157,22 +147,6 @@ public class SoOrderRxPO extends BasePO implements IEntity {
 
     public void setRxOrderCode(String rxOrderCode) {
         this.rxOrderCode = rxOrderCode;
-    }
-
-    public Integer getPushCfzxStatus() {
-        return pushCfzxStatus;
-    }
-
-    public void setPushCfzxStatus(Integer pushCfzxStatus) {
-        this.pushCfzxStatus = pushCfzxStatus;
-    }
-
-    public String getThirdSourceNo() {
-        return thirdSourceNo;
-    }
-
-    public void setThirdSourceNo(String thirdSourceNo) {
-        this.thirdSourceNo = thirdSourceNo;
     }
 
     /**

@@ -14,10 +14,26 @@ public class SoPackagePO extends BasePO implements IEntity {
      */
     private String goodReceiverAddress;
 
+    public String getGoodReceiverAddress() {
+        return goodReceiverAddress;
+    }
+
+    public void setGoodReceiverAddress(String goodReceiverAddress) {
+        this.goodReceiverAddress = goodReceiverAddress;
+    }
+
     /**
      * 收货人手机（可能加密存储）
      */
     private String goodReceiverMobile;
+
+    public String getGoodReceiverMobile() {
+        return goodReceiverMobile;
+    }
+
+    public void setGoodReceiverMobile(String goodReceiverMobile) {
+        this.goodReceiverMobile = goodReceiverMobile;
+    }
 
     private String packageCode;
 
@@ -217,21 +233,5 @@ public class SoPackagePO extends BasePO implements IEntity {
 
     public void setChannelSyncFlag(Integer channelSyncFlag) {
         this.channelSyncFlag = channelSyncFlag;
-    }
-
-    public String getGoodReceiverMobile() {
-        return goodReceiverMobile;
-    }
-
-    public void setGoodReceiverMobile(String goodReceiverMobile) {
-        this.goodReceiverMobile = goodReceiverMobile;
-    }
-
-    public String getGoodReceiverAddress() {
-        return goodReceiverAddress;
-    }
-
-    public void setGoodReceiverAddress(String goodReceiverAddress) {
-        this.goodReceiverAddress = goodReceiverAddress;
     }
 }

@@ -15,7 +15,7 @@ public class IfInvoiceVO implements Serializable {
 
     private Integer isInvoice;
 
-    private Boolean updateToFail;
+    private boolean updateToFail;
 
     public String getOrderCode() {
         return orderCode;
@@ -49,11 +49,11 @@ public class IfInvoiceVO implements Serializable {
         this.isInvoice = isInvoice;
     }
 
-    public Boolean getUpdateToFail() {
+    public boolean isUpdateToFail() {
         return updateToFail;
     }
 
-    public void setUpdateToFail(Boolean updateToFail) {
+    public void setUpdateToFail(boolean updateToFail) {
         this.updateToFail = updateToFail;
     }
 

@@ -7,21 +7,10 @@ import java.io.Serializable;
  */
 public class SoItemPointExchangeVO implements Serializable {
 
-    private static final long serialVersionUID = 1L;
-
-    /**
-     * 用户ID
-     */
     private Long userId;
 
-    /**
-     * 店铺商品ID
-     */
     private Long storeMpId;
 
-    /**
-     * 已兑换数量
-     */
     private Integer toatlExchangedNum;
 
     public Long getUserId() {

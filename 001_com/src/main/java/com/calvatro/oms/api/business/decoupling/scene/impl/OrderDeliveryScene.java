@@ -8,7 +8,7 @@ import com.calvatro.oms.backend.order.constants.SoConstant;
 import com.calvatro.oms.backend.order.model.dto.DeliveryPackageDTO;
 import com.calvatro.oms.backend.order.model.po.SoPO;
 import com.calvatro.oms.backend.order.model.vo.SoVO;
-import com.calvatro.oms.backend.order.service.OmsSoRocketMQAspectService;
+import com.calvatro.oms.backend.common.service.OmsSoRocketMQAspectService;
 import com.calvatro.oms.backend.order.service.PopClientService;
 
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.calvatro.oms.backend.order.constants.SoOrderpayFllowDict;
 import com.calvatro.oms.backend.order.model.po.SoOrderpayFllowPO;
 import com.calvatro.oms.backend.order.model.po.SoPO;
 import com.calvatro.oms.backend.order.model.vo.PushPaymentStatusVO;
-import com.calvatro.oms.backend.order.service.OmsSoRocketMQAspectService;
+import com.calvatro.oms.backend.common.service.OmsSoRocketMQAspectService;
 import com.calvatro.oms.backend.order.service.OrderStatusService;
 import com.calvatro.oms.backend.order.service.SoOrderpayFllowService;
 import com.calvatro.project.support.base.db.Q;

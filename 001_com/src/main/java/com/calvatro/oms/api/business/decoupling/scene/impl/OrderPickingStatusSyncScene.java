@@ -7,7 +7,7 @@ import com.calvatro.oms.api.business.soa.util.SOAs;
 import com.calvatro.oms.backend.common.enums.OmqTopicSceneEnum;
 import com.calvatro.oms.backend.common.service.OmsDecouplingDoScene;
 import com.calvatro.oms.backend.order.model.po.SoPO;
-import com.calvatro.oms.backend.order.service.OmsSoRocketMQAspectService;
+import com.calvatro.oms.backend.common.service.OmsSoRocketMQAspectService;
 import com.calvatro.oms.backend.order.service.SoErrorService;
 import com.calvatro.oms.backend.order.service.SoService;
 import com.calvatro.oms.backend.order.service.impl.PopClientServiceImpl;

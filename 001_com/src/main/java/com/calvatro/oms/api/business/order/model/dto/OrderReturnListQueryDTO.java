@@ -1,23 +1,17 @@
 package com.calvatro.oms.api.business.order.model.dto;
 
-import java.io.Serializable;
+import com.calvatro.project.query.PageQueryArgs;
+
 import java.util.List;
-import java.util.Map;
 
 /**
- * 前台售后列表查询条件
+ * 前台售后列表查询条件（page、limit、filters 见 PageQueryArgs）
  */
-public class OrderReturnListQueryDTO implements Serializable {
+public class OrderReturnListQueryDTO extends PageQueryArgs {
 
     private List<String> channelCodes;
 
-    private Map<String, Object> filters;
-
-    private Integer limit;
-
     private List<String> merchantIds;
-
-    private Integer page;
 
     private List<String> storeIds;
 
@@ -29,36 +23,12 @@ public class OrderReturnListQueryDTO implements Serializable {
         this.channelCodes = channelCodes;
     }
 
-    public Map<String, Object> getFilters() {
-        return filters;
-    }
-
-    public void setFilters(Map<String, Object> filters) {
-        this.filters = filters;
-    }
-
-    public Integer getLimit() {
-        return limit;
-    }
-
-    public void setLimit(Integer limit) {
-        this.limit = limit;
-    }
-
     public List<String> getMerchantIds() {
         return merchantIds;
     }
 
     public void setMerchantIds(List<String> merchantIds) {
         this.merchantIds = merchantIds;
-    }
-
-    public Integer getPage() {
-        return page;
-    }
-
-    public void setPage(Integer page) {
-        this.page = page;
     }
 
     public List<String> getStoreIds() {

@@ -35,7 +35,7 @@ import com.calvatro.oms.backend.order.model.po.SoReturnItemPO;
 import com.calvatro.oms.backend.order.model.po.SoReturnPO;
 import com.calvatro.oms.backend.order.model.vo.PopVO;
 import com.calvatro.oms.backend.order.model.vo.SoItemVO;
-import com.calvatro.oms.backend.order.service.OmsSoRocketMQAspectService;
+import com.calvatro.oms.backend.common.service.OmsSoRocketMQAspectService;
 import com.calvatro.oms.backend.order.service.OrderStatusService;
 import com.calvatro.oms.backend.order.service.PopClientService;
 import com.calvatro.oms.backend.order.service.SoItemService;

@@ -18,6 +18,12 @@ public class SoAntsTaskSchedulePO extends BasePO implements IEntity {
 
     private String channelCode;
 
+    private Integer isSuccess;
+
+    private Integer retryCount;
+
+    private String resultMsg;
+
     public String getOrderCode() {
         return orderCode;
     }
@@ -57,21 +63,6 @@ public class SoAntsTaskSchedulePO extends BasePO implements IEntity {
     public void setChannelCode(String channelCode) {
         this.channelCode = channelCode;
     }
-
-    /**
-     * 推送是否成功：0 否（待重试），1 是
-     */
-    private Integer isSuccess;
-
-    /**
-     * 推送失败次数
-     */
-    private Integer retryCount;
-
-    /**
-     * 最近一次推送结果
-     */
-    private String resultMsg;
 
     public Integer getIsSuccess() {
         return isSuccess;

@@ -1,34 +1,21 @@
 package com.calvatro.oms.backend.order.model.po.pop;
 
+import java.util.Date;
+
 /**
  * ZaDelivery 请求对象
  */
 public class ZaDeliveryPO extends BasePO {
 
-    /**
-     * 订单状态
-     */
     private Integer status;
 
-    /**
-     * 物流公司编码（多包裹逗号分隔）
-     */
     private String deliveryCompanyId;
 
-    /**
-     * 物流公司名称（多包裹逗号分隔）
-     */
     private String deliveryCompanyName;
 
-    /**
-     * 运单号（多包裹逗号分隔）
-     */
     private String deliveryExpressNbr;
 
-    /**
-     * 发货时间
-     */
-    private java.util.Date deliveryTime;
+    private Date deliveryTime;
 
     public Integer getStatus() {
         return status;
@@ -62,11 +49,11 @@ public class ZaDeliveryPO extends BasePO {
         this.deliveryExpressNbr = deliveryExpressNbr;
     }
 
-    public java.util.Date getDeliveryTime() {
+    public Date getDeliveryTime() {
         return deliveryTime;
     }
 
-    public void setDeliveryTime(java.util.Date deliveryTime) {
+    public void setDeliveryTime(Date deliveryTime) {
         this.deliveryTime = deliveryTime;
     }
 }

@@ -13,7 +13,7 @@ public class AssembleStockDeductionParam {
     }
 
     /**
-     * 组装一个订单商品行的虚拟库存扣减参数：扣减 num 件该店铺商品，单据为商品行id（库存回调按它找回商品行），渠道为 sysSource。
+     * 组装一个订单商品行的虚拟库存扣减参数：扣减 num 件该店铺商品，单据为订单号，渠道为 sysSource。
      * 商品行没有店铺商品id或扣减数量为空、不大于 0 时不扣减，返回 null。
      */
     public static StockStockVirtualDeductionDTO assembleStockVirtualDeduction(SoItemVO item, String sysSource, BigDecimal num) {
@@ -25,7 +25,7 @@ public class AssembleStockDeductionParam {
         deduction.setMerchantId(item.getMerchantId());
         deduction.setStoreId(item.getStoreId());
         deduction.setStockNum(num);
-        deduction.setBillCode(item.getId() == null ? null : String.valueOf(item.getId()));
+        deduction.setBillCode(item.getOrderCode());
         deduction.setChannelCode(sysSource);
         return deduction;
     }
