@@ -246,3 +246,6 @@ WHERE NOT EXISTS (SELECT 1 FROM dict_code WHERE category = 'channel_code_bussine
 INSERT INTO dict_code (category, code, name, is_available, is_deleted, company_id, create_time, update_time)
 SELECT 'channel_code_bussiness', 'OMQ_OMS_ORDER_STATUS_SYNC_ISNOTSEND_FLAG', ',,', 1, 0, 2915, NOW(), NOW() FROM DUAL
 WHERE NOT EXISTS (SELECT 1 FROM dict_code WHERE category = 'channel_code_bussiness' AND code = 'OMQ_OMS_ORDER_STATUS_SYNC_ISNOTSEND_FLAG' AND is_deleted = 0);
+INSERT INTO dict_code (category, code, name, is_available, is_deleted, company_id, create_time, update_time)
+SELECT 'channel_code_bussiness', 'JZT_THIRD_CHANNELS', ',,', 1, 0, 2915, NOW(), NOW() FROM DUAL
+WHERE NOT EXISTS (SELECT 1 FROM dict_code WHERE category = 'channel_code_bussiness' AND code = 'JZT_THIRD_CHANNELS' AND is_deleted = 0);

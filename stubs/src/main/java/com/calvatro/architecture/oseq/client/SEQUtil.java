@@ -10,6 +10,6 @@ import cn.hutool.core.util.IdUtil;
 public class SEQUtil {
 
     public static Long getUUID() {
-        return IdUtil.getSnowflakeNextId();
+        return IdUtil.getSnowflake(1, 1).nextId();
     }
 }

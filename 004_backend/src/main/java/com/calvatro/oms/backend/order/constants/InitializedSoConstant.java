@@ -58,6 +58,7 @@ public class InitializedSoConstant {
     public static List<String> EXCEPTION_PACKAGE_TO_KF_CREATE_BILL_CHANNELS = new ArrayList<>();
     public static List<String> IS_COMPENSTAE_TRANSFER_ORDER_CHANNEL = new ArrayList<>();
     public static List<String> JDDJ_O2O_CHANNELS = new ArrayList<>();
+    public static List<String> JZT_THIRD_CHANNELS = new ArrayList<>();
     public static List<String> MAYI_CHANNELS = new ArrayList<>();
     public static List<String> O2O_ORDER_QUERY = new ArrayList<>();
     public static List<String> ORDER_BY_ODTS_O2O_CHANNELS = new ArrayList<>();

@@ -61,18 +61,8 @@ public class DeliveryPackageDTO implements Serializable {
 
     public static class Package implements Serializable {
 
-        /**
-         * 包裹号
-         */
+        /** 包裹号 */
         private String packageCode;
-
-        public String getPackageCode() {
-            return packageCode;
-        }
-
-        public void setPackageCode(String packageCode) {
-            this.packageCode = packageCode;
-        }
 
         private String customerCode;
 
@@ -83,6 +73,14 @@ public class DeliveryPackageDTO implements Serializable {
         private String deliveryExpressNbr;
 
         private List<Item> items;
+
+        public String getPackageCode() {
+            return packageCode;
+        }
+
+        public void setPackageCode(String packageCode) {
+            this.packageCode = packageCode;
+        }
 
         public String getCustomerCode() {
             return customerCode;

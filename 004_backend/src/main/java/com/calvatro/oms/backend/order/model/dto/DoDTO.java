@@ -8,22 +8,12 @@ import java.util.List;
  */
 public class DoDTO implements Serializable {
 
-    /**
-     * 发货单号
-     */
-    private String doCode;
-
-    public String getDoCode() {
-        return doCode;
-    }
-
-    public void setDoCode(String doCode) {
-        this.doCode = doCode;
-    }
-
     private Integer deliveryMode;
 
     private List<DoItemDTO> itemList;
+
+    /** 发货单号 */
+    private String doCode;
 
     public Integer getDeliveryMode() {
         return deliveryMode;
@@ -39,5 +29,13 @@ public class DoDTO implements Serializable {
 
     public void setItemList(List<DoItemDTO> itemList) {
         this.itemList = itemList;
+    }
+
+    public String getDoCode() {
+        return doCode;
+    }
+
+    public void setDoCode(String doCode) {
+        this.doCode = doCode;
     }
 }

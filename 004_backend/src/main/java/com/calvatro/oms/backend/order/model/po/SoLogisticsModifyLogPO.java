@@ -8,10 +8,21 @@ import com.calvatro.project.support.base.model.BasePO;
  */
 public class SoLogisticsModifyLogPO extends BasePO implements IEntity {
 
-    /**
-     * 订单号
-     */
+    private String logisticsTrajectory;
+
+    /** 订单号 */
     private String orderCode;
+
+    /** 包裹号 */
+    private String packageCode;
+
+    public String getLogisticsTrajectory() {
+        return logisticsTrajectory;
+    }
+
+    public void setLogisticsTrajectory(String logisticsTrajectory) {
+        this.logisticsTrajectory = logisticsTrajectory;
+    }
 
     public String getOrderCode() {
         return orderCode;
@@ -21,26 +32,11 @@ public class SoLogisticsModifyLogPO extends BasePO implements IEntity {
         this.orderCode = orderCode;
     }
 
-    /**
-     * 包裹号
-     */
-    private String packageCode;
-
     public String getPackageCode() {
         return packageCode;
     }
 
     public void setPackageCode(String packageCode) {
         this.packageCode = packageCode;
-    }
-
-    private String logisticsTrajectory;
-
-    public String getLogisticsTrajectory() {
-        return logisticsTrajectory;
-    }
-
-    public void setLogisticsTrajectory(String logisticsTrajectory) {
-        this.logisticsTrajectory = logisticsTrajectory;
     }
 }

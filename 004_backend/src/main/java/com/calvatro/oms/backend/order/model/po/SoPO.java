@@ -10,7 +10,9 @@ import io.swagger.annotations.ApiModelProperty;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import lombok.experimental.FieldNameConstants;
 
+@FieldNameConstants
 @TypeEntity
 public class SoPO extends ProjectExtPO implements IEntity, Serializable {
 

@@ -3,10 +3,12 @@ package com.calvatro.oms.backend.order.model.po;
 import com.calvatro.oms.backend.common.model.po.ProjectExtPO;
 
 import java.math.BigDecimal;
+import lombok.experimental.FieldNameConstants;
 
 /**
  * TABLENAME:so_package_item
  */
+@FieldNameConstants
 public class SoPackageItemPO extends ProjectExtPO {
     /**
      * 包裹号

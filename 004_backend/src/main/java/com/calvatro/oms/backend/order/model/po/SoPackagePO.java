@@ -9,32 +9,6 @@ import java.util.Date;
  */
 public class SoPackagePO extends BasePO implements IEntity {
 
-    /**
-     * 收货人地址（可能加密存储）
-     */
-    private String goodReceiverAddress;
-
-    public String getGoodReceiverAddress() {
-        return goodReceiverAddress;
-    }
-
-    public void setGoodReceiverAddress(String goodReceiverAddress) {
-        this.goodReceiverAddress = goodReceiverAddress;
-    }
-
-    /**
-     * 收货人手机（可能加密存储）
-     */
-    private String goodReceiverMobile;
-
-    public String getGoodReceiverMobile() {
-        return goodReceiverMobile;
-    }
-
-    public void setGoodReceiverMobile(String goodReceiverMobile) {
-        this.goodReceiverMobile = goodReceiverMobile;
-    }
-
     private String packageCode;
 
     private String orderCode;
@@ -74,6 +48,12 @@ public class SoPackagePO extends BasePO implements IEntity {
     private Integer isSaleReturn;
 
     private Integer channelSyncFlag;
+
+    /** 收货人地址（可能加密存储） */
+    private String goodReceiverAddress;
+
+    /** 收货人手机（可能加密存储） */
+    private String goodReceiverMobile;
 
     public String getPackageCode() {
         return packageCode;
@@ -233,5 +213,21 @@ public class SoPackagePO extends BasePO implements IEntity {
 
     public void setChannelSyncFlag(Integer channelSyncFlag) {
         this.channelSyncFlag = channelSyncFlag;
+    }
+
+    public String getGoodReceiverAddress() {
+        return goodReceiverAddress;
+    }
+
+    public void setGoodReceiverAddress(String goodReceiverAddress) {
+        this.goodReceiverAddress = goodReceiverAddress;
+    }
+
+    public String getGoodReceiverMobile() {
+        return goodReceiverMobile;
+    }
+
+    public void setGoodReceiverMobile(String goodReceiverMobile) {
+        this.goodReceiverMobile = goodReceiverMobile;
     }
 }

@@ -6,11 +6,13 @@ import com.calvatro.project.base.IEntity;
 import io.swagger.annotations.ApiModelProperty;
 
 import java.math.BigDecimal;
+import lombok.experimental.FieldNameConstants;
 
 /**
  * One line of a return: which order line (soItemId) and product is returned, how much was applied
  * for, and how much was actually refunded.
  */
+@FieldNameConstants
 public class SoReturnItemPO extends ProjectExtPO implements IEntity{
 
     private Long returnId;

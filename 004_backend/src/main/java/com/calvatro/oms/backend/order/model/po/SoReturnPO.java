@@ -7,12 +7,14 @@ import io.swagger.annotations.ApiModelProperty;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import lombok.experimental.FieldNameConstants;
 
 /**
  * Persistent record of one after-sales return. Each field is held as given, and each accessor
  * reads or writes it with no check, conversion or default. Flags and statuses are boxed types, so
  * an unset column reads back as null rather than 0.
  */
+@FieldNameConstants
 public class SoReturnPO extends ProjectExtPO implements IEntity {
 
     private String parentOrderCode;

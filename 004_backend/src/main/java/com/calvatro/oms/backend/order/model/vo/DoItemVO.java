@@ -7,20 +7,10 @@ import java.io.Serializable;
  */
 public class DoItemVO implements Serializable {
 
-    /**
-     * 商品行内码
-     */
-    private String code;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     private Long soItemId;
+
+    /** 商品行内码 */
+    private String code;
 
     public Long getSoItemId() {
         return soItemId;
@@ -28,5 +18,13 @@ public class DoItemVO implements Serializable {
 
     public void setSoItemId(Long soItemId) {
         this.soItemId = soItemId;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }

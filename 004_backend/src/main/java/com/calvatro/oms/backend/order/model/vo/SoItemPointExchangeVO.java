@@ -1,11 +1,11 @@
 package com.calvatro.oms.backend.order.model.vo;
 
-import java.io.Serializable;
+import com.calvatro.project.support.base.model.BaseVO;
 
 /**
  * SoItemPointExchange 视图对象
  */
-public class SoItemPointExchangeVO implements Serializable {
+public class SoItemPointExchangeVO extends BaseVO {
 
     private Long userId;
 

@@ -36,7 +36,7 @@ public class OrderDeliveryScene implements OmsDecouplingDoScene, ApplicationCont
     OmsSoRocketMQAspectService omsSoRocketMQAspectService;
 
     @Override
-    public void businessSyncDo(JSONObject obj, String topicScene) throws Exception {
+    public void businessSyncDo(JSONObject obj, String topicScene) {
         // The finally block logs the "end" line even when the POP call throws, and the exception
         // still reaches the caller.
         try {
@@ -63,7 +63,7 @@ public class OrderDeliveryScene implements OmsDecouplingDoScene, ApplicationCont
     }
 
     @Override
-    public void businessMqDo(JSONObject obj, String topicScene) throws Exception {
+    public void businessMqDo(JSONObject obj, String topicScene) {
         try {
             logger.info("【业务场景】{}【异步】【参数】{}【调用方入口】{}【{}】", this.getClass().getName(), JSONObject.toJSONString(obj), topicScene, "start");
             DeliveryPackageDTO inDTO = (DeliveryPackageDTO) obj.get("deliveryPackageDTO");

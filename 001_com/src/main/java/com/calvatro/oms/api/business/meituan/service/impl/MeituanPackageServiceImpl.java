@@ -14,6 +14,7 @@ import com.calvatro.oms.api.business.meituan.service.MeituanPackageService;
 import com.calvatro.oms.api.business.meituan.service.OrderPushService;
 import com.calvatro.oms.api.business.meituan.util.MdtClientUtils;
 import com.calvatro.oms.backend.order.constants.OrderStatus;
+import com.calvatro.oms.backend.order.constants.InitializedSoConstant;
 import com.calvatro.oms.backend.order.constants.SoConstant;
 import com.calvatro.oms.backend.order.mapper.SoDeliveryMapper;
 import com.calvatro.oms.backend.order.mapper.SoItemMapper;
@@ -158,7 +159,7 @@ public class MeituanPackageServiceImpl implements MeituanPackageService {
 			throw OdyExceptionFactory.businessException("080044");
 		}
 		// 根据订单渠道区分O2O订单和B2C订单
-		if(SoConstant.ALL_O2O_CHANNELS.contains(soVO.getSysSource())){
+		if(InitializedSoConstant.ALL_O2O_CHANNELS.contains(soVO.getSysSource())){
 			doO2oPopStatusChanged(soVO, signRequestDto, dto);
 		}else{
 			doB2cPopStatusChanged(soVO, signRequestDto, dto);
@@ -281,7 +282,7 @@ public class MeituanPackageServiceImpl implements MeituanPackageService {
 		logger.info("美团物流状态回调 插入POP 推送任务 order:{}  sysSource:{}  status:{}",orderCode,sysSource,status);
 
 		// Only the listed channels are pushed; for others this method only logs.
-		if(SoConstant.JZT_THIRD_CHANNELS.contains(sysSource)){
+		if(InitializedSoConstant.JZT_THIRD_CHANNELS.contains(sysSource)){
 			OrderStatusChangePO statusChangePO = new OrderStatusChangePO();
 			statusChangePO.setSerBizNo(soPO.getSerBizNo());
 			statusChangePO.setSerProdNo(soPO.getSerProdNo());

@@ -1492,7 +1492,7 @@ public class OrderQueryServiceImpl implements OrderQueryService {
             // Here a null item count adds 0, not 1. So for the rows above the quantity is 3, even
             // though the amount priced the second row once.
             itemTotalQuantity = soItemPOList.stream()
-                    .collect(Collectors.summingInt(item -> Objects.isNull(item.getProductItemNum()) ? 0 : item.getProductItemNum()));
+                    .collect(Collectors.summingInt(item -> Objects.isNull(item.getProductItemNum()) ? 0 : item.getProductItemNum().intValue()));
         }
 
         dto.setItemTotalAmount(itemTotalAmount);

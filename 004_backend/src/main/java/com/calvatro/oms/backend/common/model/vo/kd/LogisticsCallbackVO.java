@@ -1,16 +1,38 @@
 package com.calvatro.oms.backend.common.model.vo.kd;
 
 import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
 
 /**
  * LogisticsCallback 视图对象
  */
 public class LogisticsCallbackVO implements Serializable {
 
-    /**
-     * 物流轨迹 [{wayBillTime, wayBillDesc}]
-     */
+    private String waybillCode;
+
+    /** 物流轨迹 [{wayBillTime, wayBillDesc}] */
     private java.util.List<java.util.Map<String, String>> traces;
+
+    /** 物流中转异常改派后的新运单号 */
+    private String newWaybillCode;
+
+    /** 物流状态（中台配送单状态码） */
+    private Integer status;
+
+    /** 物流公司名称 */
+    private String logisticsCompanyName;
+
+    /** 物流公司编码 */
+    private String logisticsCompanyCode;
+
+    public String getWaybillCode() {
+        return waybillCode;
+    }
+
+    public void setWaybillCode(String waybillCode) {
+        this.waybillCode = waybillCode;
+    }
 
     public java.util.List<java.util.Map<String, String>> getTraces() {
         return traces;
@@ -20,11 +42,6 @@ public class LogisticsCallbackVO implements Serializable {
         this.traces = traces;
     }
 
-    /**
-     * 物流中转异常改派后的新运单号
-     */
-    private String newWaybillCode;
-
     public String getNewWaybillCode() {
         return newWaybillCode;
     }
@@ -32,11 +49,6 @@ public class LogisticsCallbackVO implements Serializable {
     public void setNewWaybillCode(String newWaybillCode) {
         this.newWaybillCode = newWaybillCode;
     }
-
-    /**
-     * 物流状态（中台配送单状态码）
-     */
-    private Integer status;
 
     public Integer getStatus() {
         return status;
@@ -46,11 +58,6 @@ public class LogisticsCallbackVO implements Serializable {
         this.status = status;
     }
 
-    /**
-     * 物流公司名称
-     */
-    private String logisticsCompanyName;
-
     public String getLogisticsCompanyName() {
         return logisticsCompanyName;
     }
@@ -59,26 +66,11 @@ public class LogisticsCallbackVO implements Serializable {
         this.logisticsCompanyName = logisticsCompanyName;
     }
 
-    /**
-     * 物流公司编码
-     */
-    private String logisticsCompanyCode;
-
     public String getLogisticsCompanyCode() {
         return logisticsCompanyCode;
     }
 
     public void setLogisticsCompanyCode(String logisticsCompanyCode) {
         this.logisticsCompanyCode = logisticsCompanyCode;
-    }
-
-    private String waybillCode;
-
-    public String getWaybillCode() {
-        return waybillCode;
-    }
-
-    public void setWaybillCode(String waybillCode) {
-        this.waybillCode = waybillCode;
     }
 }
