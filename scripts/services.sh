@@ -37,7 +37,7 @@ SQL
 
 # Redis
 if ! redis-cli -p 6379 ping >/dev/null 2>&1; then
-    redis-server --port 6379 --bind 127.0.0.1 --daemonize yes >/dev/null
+    redis-server --port 6379 --bind 127.0.0.1 --daemonize yes --dir /tmp >/dev/null
     for _ in $(seq 1 30); do redis-cli -p 6379 ping >/dev/null 2>&1 && break; sleep 1; done
 fi
 

@@ -1,16 +1,11 @@
 package ody.soa.oms.request;
 
-import java.io.Serializable;
 import java.util.Date;
-
-import ody.soa.util.DeepCopier;
-
-import org.springframework.beans.BeanUtils;
 
 /**
  * {@link ody.soa.oms.UpdateDictCodeService#updateDictCode} 的请求参数
  */
-public class DictCodeUpdateRequest implements Serializable {
+public class DictCodeUpdateRequest extends OmsRequest {
 
     private static final long serialVersionUID = 1L;
 
@@ -139,16 +134,5 @@ public class DictCodeUpdateRequest implements Serializable {
 
     public void setUpdateTimeDb(Date updateTimeDb) {
         this.updateTimeDb = updateTimeDb;
-    }
-
-    /**
-     * 按属性名把本请求复制到目标对象，嵌套对象和列表也按属性名复制
-     *
-     * @param target 目标对象
-     * @return 目标对象
-     */
-    public <T> T copyTo(T target) {
-        BeanUtils.copyProperties(DeepCopier.copy(this, target.getClass()), target);
-        return target;
     }
 }

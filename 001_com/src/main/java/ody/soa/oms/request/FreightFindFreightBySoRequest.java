@@ -4,14 +4,10 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import ody.soa.util.DeepCopier;
-
-import org.springframework.beans.BeanUtils;
-
 /**
  * {@link ody.soa.oms.FreightService#findFreightBySo} 的请求参数
  */
-public class FreightFindFreightBySoRequest implements Serializable {
+public class FreightFindFreightBySoRequest extends OmsRequest {
 
     private static final long serialVersionUID = 1L;
 
@@ -113,17 +109,6 @@ public class FreightFindFreightBySoRequest implements Serializable {
 
     public void setUserId(Long userId) {
         this.userId = userId;
-    }
-
-    /**
-     * 按属性名把本请求复制到目标对象，嵌套对象和列表也按属性名复制
-     *
-     * @param target 目标对象
-     * @return 目标对象
-     */
-    public <T> T copyTo(T target) {
-        BeanUtils.copyProperties(DeepCopier.copy(this, target.getClass()), target);
-        return target;
     }
 
     public static class OrderItem implements Serializable {

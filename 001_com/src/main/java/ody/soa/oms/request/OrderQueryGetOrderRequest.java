@@ -1,15 +1,9 @@
 package ody.soa.oms.request;
 
-import java.io.Serializable;
-
-import ody.soa.util.DeepCopier;
-
-import org.springframework.beans.BeanUtils;
-
 /**
  * {@link ody.soa.oms.OrderQueryService#getOrder} 的请求参数
  */
-public class OrderQueryGetOrderRequest implements Serializable {
+public class OrderQueryGetOrderRequest extends OmsRequest {
 
     private static final long serialVersionUID = 1L;
 
@@ -102,16 +96,5 @@ public class OrderQueryGetOrderRequest implements Serializable {
 
     public void setUserId(Long userId) {
         this.userId = userId;
-    }
-
-    /**
-     * 按属性名把本请求复制到目标对象，嵌套对象和列表也按属性名复制
-     *
-     * @param target 目标对象
-     * @return 目标对象
-     */
-    public <T> T copyTo(T target) {
-        BeanUtils.copyProperties(DeepCopier.copy(this, target.getClass()), target);
-        return target;
     }
 }

@@ -1,17 +1,12 @@
 package ody.soa.oms.request;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
-
-import ody.soa.util.DeepCopier;
-
-import org.springframework.beans.BeanUtils;
 
 /**
  * {@link ody.soa.oms.OrderReturnService#queryReturnItemVOList} 的请求参数
  */
-public class OrderReturnQueryReturnItemVOListRequest implements Serializable {
+public class OrderReturnQueryReturnItemVOListRequest extends OmsRequest {
 
     private static final long serialVersionUID = 1L;
 
@@ -77,16 +72,5 @@ public class OrderReturnQueryReturnItemVOListRequest implements Serializable {
 
     public void setOutOrderCodeList(List<String> outOrderCodeList) {
         this.outOrderCodeList = outOrderCodeList;
-    }
-
-    /**
-     * 按属性名把本请求复制到目标对象，嵌套对象和列表也按属性名复制
-     *
-     * @param target 目标对象
-     * @return 目标对象
-     */
-    public <T> T copyTo(T target) {
-        BeanUtils.copyProperties(DeepCopier.copy(this, target.getClass()), target);
-        return target;
     }
 }

@@ -1,16 +1,11 @@
 package ody.soa.oms.request;
 
-import java.io.Serializable;
 import java.util.Date;
-
-import ody.soa.util.DeepCopier;
-
-import org.springframework.beans.BeanUtils;
 
 /**
  * {@link ody.soa.oms.OrderRxService#OrderRxQuery} 的请求参数
  */
-public class OrderRxQueryRequest implements Serializable {
+public class OrderRxQueryRequest extends OmsRequest {
 
     private static final long serialVersionUID = 1L;
 
@@ -220,16 +215,5 @@ public class OrderRxQueryRequest implements Serializable {
 
     public void setRxOrderCode(String rxOrderCode) {
         this.rxOrderCode = rxOrderCode;
-    }
-
-    /**
-     * 按属性名把本请求复制到目标对象，嵌套对象和列表也按属性名复制
-     *
-     * @param target 目标对象
-     * @return 目标对象
-     */
-    public <T> T copyTo(T target) {
-        BeanUtils.copyProperties(DeepCopier.copy(this, target.getClass()), target);
-        return target;
     }
 }

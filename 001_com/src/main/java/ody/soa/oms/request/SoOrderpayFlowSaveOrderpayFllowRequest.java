@@ -1,16 +1,11 @@
 package ody.soa.oms.request;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
-
-import ody.soa.util.DeepCopier;
-
-import org.springframework.beans.BeanUtils;
 
 /**
  * {@link ody.soa.oms.SoOrderpayFlowService#saveOrderpayFllow} 的请求参数
  */
-public class SoOrderpayFlowSaveOrderpayFllowRequest implements Serializable {
+public class SoOrderpayFlowSaveOrderpayFllowRequest extends OmsRequest {
 
     private static final long serialVersionUID = 1L;
 
@@ -184,16 +179,5 @@ public class SoOrderpayFlowSaveOrderpayFllowRequest implements Serializable {
 
     public void setPromotionAmount(BigDecimal promotionAmount) {
         this.promotionAmount = promotionAmount;
-    }
-
-    /**
-     * 按属性名把本请求复制到目标对象，嵌套对象和列表也按属性名复制
-     *
-     * @param target 目标对象
-     * @return 目标对象
-     */
-    public <T> T copyTo(T target) {
-        BeanUtils.copyProperties(DeepCopier.copy(this, target.getClass()), target);
-        return target;
     }
 }

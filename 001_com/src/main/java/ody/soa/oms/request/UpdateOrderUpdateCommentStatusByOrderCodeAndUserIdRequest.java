@@ -3,14 +3,10 @@ package ody.soa.oms.request;
 import java.io.Serializable;
 import java.util.List;
 
-import ody.soa.util.DeepCopier;
-
-import org.springframework.beans.BeanUtils;
-
 /**
  * {@link ody.soa.oms.UpdateOrderService#updateCommentStatusByOrderCodeAndUserId} 的请求参数
  */
-public class UpdateOrderUpdateCommentStatusByOrderCodeAndUserIdRequest implements Serializable {
+public class UpdateOrderUpdateCommentStatusByOrderCodeAndUserIdRequest extends OmsRequest {
 
     private static final long serialVersionUID = 1L;
 
@@ -49,17 +45,6 @@ public class UpdateOrderUpdateCommentStatusByOrderCodeAndUserIdRequest implement
 
     public void setUserId(Long userId) {
         this.userId = userId;
-    }
-
-    /**
-     * 按属性名把本请求复制到目标对象，嵌套对象和列表也按属性名复制
-     *
-     * @param target 目标对象
-     * @return 目标对象
-     */
-    public <T> T copyTo(T target) {
-        BeanUtils.copyProperties(DeepCopier.copy(this, target.getClass()), target);
-        return target;
     }
 
     public static class OrderItem implements Serializable {

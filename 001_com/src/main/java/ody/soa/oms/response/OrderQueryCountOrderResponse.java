@@ -1,19 +1,13 @@
 package ody.soa.oms.response;
 
-import com.calvatro.soa.OutputDTO;
-
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import ody.soa.util.DeepCopier;
-
-import org.springframework.beans.BeanUtils;
-
 /**
  * {@link ody.soa.oms.OrderQueryService#countOrder} 的返回数据
  */
-public class OrderQueryCountOrderResponse implements Serializable {
+public class OrderQueryCountOrderResponse extends OmsResponse<OrderQueryCountOrderResponse> {
 
     private static final long serialVersionUID = 1L;
 
@@ -70,30 +64,6 @@ public class OrderQueryCountOrderResponse implements Serializable {
 
     public void setSumItemAmount(BigDecimal sumItemAmount) {
         this.sumItemAmount = sumItemAmount;
-    }
-
-    /**
-     * 按属性名从来源对象复制到本返回对象，嵌套对象和列表也按属性名复制
-     *
-     * @param source 来源对象
-     * @return 本返回对象
-     */
-    public OrderQueryCountOrderResponse copyFrom(Object source) {
-        if (source != null) {
-            BeanUtils.copyProperties(DeepCopier.copy(source, OrderQueryCountOrderResponse.class), this);
-        }
-        return this;
-    }
-
-    /**
-     * @return 以本对象为数据的成功返回
-     */
-    public OutputDTO<OrderQueryCountOrderResponse> toOutputDTO() {
-        OutputDTO<OrderQueryCountOrderResponse> outputDTO = new OutputDTO<>();
-        outputDTO.setFlag(true);
-        outputDTO.setCode("0");
-        outputDTO.setData(this);
-        return outputDTO;
     }
 
     public static class CountDetail implements Serializable {

@@ -1,18 +1,11 @@
 package ody.soa.oms.response;
 
-import com.calvatro.soa.OutputDTO;
-
-import java.io.Serializable;
 import java.util.List;
-
-import ody.soa.util.DeepCopier;
-
-import org.springframework.beans.BeanUtils;
 
 /**
  * {@link ody.soa.oms.OrderSplitService#splitOrderUpgrade} 的返回数据
  */
-public class OrderSplitSplitOrderUpgradeResponse implements Serializable {
+public class OrderSplitSplitOrderUpgradeResponse extends OmsResponse<OrderSplitSplitOrderUpgradeResponse> {
 
     private static final long serialVersionUID = 1L;
 
@@ -96,29 +89,5 @@ public class OrderSplitSplitOrderUpgradeResponse implements Serializable {
 
     public void setStoreId(Long storeId) {
         this.storeId = storeId;
-    }
-
-    /**
-     * 按属性名从来源对象复制到本返回对象，嵌套对象和列表也按属性名复制
-     *
-     * @param source 来源对象
-     * @return 本返回对象
-     */
-    public OrderSplitSplitOrderUpgradeResponse copyFrom(Object source) {
-        if (source != null) {
-            BeanUtils.copyProperties(DeepCopier.copy(source, OrderSplitSplitOrderUpgradeResponse.class), this);
-        }
-        return this;
-    }
-
-    /**
-     * @return 以本对象为数据的成功返回
-     */
-    public OutputDTO<OrderSplitSplitOrderUpgradeResponse> toOutputDTO() {
-        OutputDTO<OrderSplitSplitOrderUpgradeResponse> outputDTO = new OutputDTO<>();
-        outputDTO.setFlag(true);
-        outputDTO.setCode("0");
-        outputDTO.setData(this);
-        return outputDTO;
     }
 }

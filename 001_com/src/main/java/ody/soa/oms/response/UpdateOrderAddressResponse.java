@@ -1,13 +1,9 @@
 package ody.soa.oms.response;
 
-import com.calvatro.soa.OutputDTO;
-
-import java.io.Serializable;
-
 /**
  * {@link ody.soa.oms.UpdateOrderService#updateOrderAddress} 的返回数据
  */
-public class UpdateOrderAddressResponse implements Serializable {
+public class UpdateOrderAddressResponse extends OmsResponse<UpdateOrderAddressResponse> {
 
     private static final long serialVersionUID = 1L;
 
@@ -37,16 +33,5 @@ public class UpdateOrderAddressResponse implements Serializable {
 
     public void setResultMsg(String resultMsg) {
         this.resultMsg = resultMsg;
-    }
-
-    /**
-     * @return 以本对象为数据的成功返回
-     */
-    public OutputDTO<UpdateOrderAddressResponse> toOutputDTO() {
-        OutputDTO<UpdateOrderAddressResponse> outputDTO = new OutputDTO<>();
-        outputDTO.setFlag(true);
-        outputDTO.setCode("0");
-        outputDTO.setData(this);
-        return outputDTO;
     }
 }
