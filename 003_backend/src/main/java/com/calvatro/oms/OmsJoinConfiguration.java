@@ -8,6 +8,7 @@ import com.calvatro.oms.backend.core.cryptograph.DecryptInterceptor;
 import com.calvatro.oms.backend.core.db.OmsQueryCacheInterceptor;
 import com.calvatro.oms.backend.core.db.ShardingQueryFixedInterceptor;
 import com.calvatro.oms.backend.core.db.ShardingUpdateFixedBeforeUpdatePolicy;
+import com.calvatro.oms.backend.order.service.MdtClientService;
 import com.calvatro.oms.backend.task.order.OrderQuartzFactoryJob;
 import com.calvatro.oms.backend.task.order.job.model.po.OSSConfig;
 import com.calvatro.project.component.lock.ProjectRedissonLock;
@@ -35,6 +36,7 @@ import org.springframework.aop.aspectj.AspectJExpressionPointcut;
 import org.springframework.aop.support.DefaultPointcutAdvisor;
 import org.springframework.aop.support.annotation.AnnotationMatchingPointcut;
 import org.springframework.beans.DirectFieldAccessor;
+import org.springframework.beans.factory.SmartInitializingSingleton;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.beans.factory.config.BeanPostProcessor;
@@ -51,6 +53,9 @@ import org.springframework.context.annotation.Import;
 import org.springframework.context.annotation.Profile;
 import org.springframework.core.env.Environment;
 import org.springframework.core.env.Profiles;
+import org.springframework.core.io.ClassPathResource;
+import org.springframework.jdbc.datasource.init.DataSourceInitializer;
+import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 import org.springframework.scheduling.annotation.EnableAsync;
 import org.springframework.scheduling.annotation.EnableScheduling;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
@@ -67,12 +72,14 @@ import org.springframework.stereotype.Controller;
         @ComponentScan(value = "com.calvatro.oms.api", excludeFilters = @ComponentScan.Filter(type = FilterType.REGEX, pattern = {
                 "com\\.calvatro\\.oms\\.api\\.controller\\.support\\.DatawaySpringModule",
                 "com\\.calvatro\\.oms\\.api\\.business\\.meituan\\.util\\.MdtClientUtils"})),
-        // 订单服务、manager、流程，005 的 job，006/007 的 web
-        @ComponentScan({
+        // 订单服务、manager、流程，005 的 job，006/007 的 web；
+        // 订单侧 MdtClientService 的默认名 mdtClientService 是美团服务里 MdtClientUtils 字段的名字，另起 bean 名
+        @ComponentScan(value = {
                 "com.calvatro.oms.backend.order",
                 "com.calvatro.oms.backend.task",
                 "com.calvatro.oms.backend.web"
-        }),
+        }, excludeFilters = @ComponentScan.Filter(type = FilterType.REGEX,
+                pattern = "com\\.calvatro\\.oms\\.backend\\.order\\.service\\.MdtClientService")),
         // OmsConfiguration 的 service/web 扫描不含控制层：这里只取 common.web 的控制层
         @ComponentScan(value = "com.calvatro.oms.backend.common.web", useDefaultFilters = false,
                 includeFilters = @ComponentScan.Filter(type = FilterType.ANNOTATION, classes = Controller.class)),
@@ -110,6 +117,35 @@ import org.springframework.stereotype.Controller;
 public class OmsJoinConfiguration {
 
     /**
+     * 启动时建表并写入启动数据：主库 schema.sql + data.sql，历史库 schema.sql，日志库 schema-log.sql
+     */
+    @Bean
+    public DataSourceInitializer omsSchemaInitializer(@Qualifier("writeDataSource") DataSource writeDataSource) {
+        return schemaInitializer(writeDataSource, "schema.sql", "data.sql");
+    }
+
+    @Bean
+    public DataSourceInitializer hisSchemaInitializer(@Qualifier("hisReadDataSource") DataSource hisReadDataSource) {
+        return schemaInitializer(hisReadDataSource, "schema.sql");
+    }
+
+    @Bean
+    public DataSourceInitializer logSchemaInitializer(@Qualifier("logDataSource") DataSource logDataSource) {
+        return schemaInitializer(logDataSource, "schema-log.sql");
+    }
+
+    private static DataSourceInitializer schemaInitializer(DataSource dataSource, String... scripts) {
+        ResourceDatabasePopulator populator = new ResourceDatabasePopulator();
+        for (String script : scripts) {
+            populator.addScript(new ClassPathResource(script));
+        }
+        DataSourceInitializer initializer = new DataSourceInitializer();
+        initializer.setDataSource(dataSource);
+        initializer.setDatabasePopulator(populator);
+        return initializer;
+    }
+
+    /**
      * 美团的 MdtClientUtils（订单侧 com.calvatro.oms.backend.order.util.MdtClientUtils 占用了 mdtClientUtils）
      */
     @Bean
@@ -118,10 +154,18 @@ public class OmsJoinConfiguration {
     }
 
     /**
+     * 订单侧的门店通接口（其默认名 mdtClientService 被美团服务的 MdtClientUtils 字段按名取用）
+     */
+    @Bean
+    public MdtClientService orderMdtClientService() {
+        return new MdtClientService();
+    }
+
+    /**
      * 订单 mapper 的批量更新（batchUpdate 逐个实体执行），同 common.mapper
      */
     @Bean
-    public AspectJExpressionPointcut orderMapperPointcut() {
+    public static AspectJExpressionPointcut orderMapperPointcut() {
         AspectJExpressionPointcut pointcut = new AspectJExpressionPointcut();
         pointcut.setExpression("execution(* com.calvatro.oms.backend.order.mapper..*.*(..))"
                 + " || execution(* com.calvatro.oms.backend.order.his.mapper..*.*(..))"
@@ -130,8 +174,8 @@ public class OmsJoinConfiguration {
     }
 
     @Bean
-    public Advisor orderBaseDaoAdvisor(@Qualifier("orderMapperPointcut") AspectJExpressionPointcut orderMapperPointcut,
-                                       @Qualifier("baseDaoInterceptor") org.aopalliance.intercept.Interceptor baseDaoInterceptor) {
+    public static Advisor orderBaseDaoAdvisor(@Qualifier("orderMapperPointcut") AspectJExpressionPointcut orderMapperPointcut,
+                                              @Qualifier("baseDaoInterceptor") org.aopalliance.intercept.Interceptor baseDaoInterceptor) {
         return new DefaultPointcutAdvisor(orderMapperPointcut, baseDaoInterceptor);
     }
 
@@ -168,7 +212,7 @@ public class OmsJoinConfiguration {
      * 解密切面：@CryptOperation 的方法
      */
     @Bean
-    public Advisor decryptAdvisor() {
+    public static Advisor decryptAdvisor() {
         return new DefaultPointcutAdvisor(AnnotationMatchingPointcut.forMethodAnnotation(CryptOperation.class), new DecryptInterceptor());
     }
 
@@ -230,7 +274,7 @@ public class OmsJoinConfiguration {
                                                @Value("${xxl.job.accessToken:}") String accessToken,
                                                @Value("${xxl.job.executor.logpath:}") String logPath,
                                                @Value("${xxl.job.executor.logretentiondays:-1}") int logRetentionDays) {
-        XxlJobSpringExecutor executor = new XxlJobSpringExecutor();
+        XxlJobSpringExecutor executor = new OmsXxlJobExecutor();
         executor.setAdminAddresses(adminAddresses);
         executor.setAppName(appName);
         executor.setIp(ip);
@@ -239,6 +283,26 @@ public class OmsJoinConfiguration {
         executor.setLogPath(logPath);
         executor.setLogRetentionDays(logRetentionDays);
         return executor;
+    }
+
+    /**
+     * xxl-job 2.1.2 在 afterPropertiesSet 里对每个 bean 名调用 getBean（包括执行器自己），
+     * 不允许循环引用时执行器还在创建中就会失败：推迟到全部单例建好之后再登记并启动
+     */
+    static class OmsXxlJobExecutor extends XxlJobSpringExecutor implements SmartInitializingSingleton {
+
+        @Override
+        public void afterPropertiesSet() {
+        }
+
+        @Override
+        public void afterSingletonsInstantiated() {
+            try {
+                super.afterPropertiesSet();
+            } catch (Exception e) {
+                throw new IllegalStateException("xxl-job 执行器启动失败", e);
+            }
+        }
     }
 
     /**

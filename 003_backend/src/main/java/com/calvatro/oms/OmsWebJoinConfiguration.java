@@ -8,10 +8,9 @@ import com.calvatro.oms.backend.web.aop.ControllerInterceptor;
 import com.calvatro.oms.backend.web.filter.HisOrderFilter;
 import com.calvatro.oms.backend.web.filter.OmsSessionFilter;
 
-import javax.annotation.Resource;
-
 import net.hasor.spring.boot.EnableHasor;
 import net.hasor.spring.boot.EnableHasorWeb;
+import net.hasor.spring.boot.WorkAt;
 
 import org.springframework.aop.Advisor;
 import org.springframework.aop.aspectj.AspectJExpressionPointcut;
@@ -23,24 +22,21 @@ import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 import org.springframework.web.socket.config.annotation.EnableWebSocket;
 import org.springframework.web.socket.config.annotation.WebSocketConfigurer;
-import org.springframework.web.socket.config.annotation.WebSocketHandlerRegistry;
 
 /**
  * web 请求链：历史单标识与会话过滤器、api 的 Uri 授权拦截、web 控制层切面、下单进度 WebSocket、Dataway（Hasor）
  */
 @EnableWebSocket
 @EnableHasor
-@EnableHasorWeb
+// Hasor 以过滤器接入：只处理它自己的路径（Dataway），其余请求照常交给 Spring MVC
+@EnableHasorWeb(at = WorkAt.Filter)
 @Configuration
-public class OmsWebJoinConfiguration implements WebMvcConfigurer, WebSocketConfigurer {
+public class OmsWebJoinConfiguration implements WebMvcConfigurer {
 
     /**
      * 下单进度 WebSocket 的地址
      */
     public static final String WEB_SOCKET_PATH = "/websocket";
-
-    @Resource
-    private OmsWebSocketHandler omsWebSocketHandler;
 
     @Bean
     public FilterRegistrationBean<HisOrderFilter> hisOrderFilter() {
@@ -74,15 +70,15 @@ public class OmsWebJoinConfiguration implements WebMvcConfigurer, WebSocketConfi
      * web 控制层方法的切面
      */
     @Bean
-    public Advisor controllerAdvisor() {
+    public static Advisor controllerAdvisor() {
         AspectJExpressionPointcut pointcut = new AspectJExpressionPointcut();
         pointcut.setExpression("within(com.calvatro.oms.backend.web..*)"
                 + " && (@within(org.springframework.stereotype.Controller) || @within(org.springframework.web.bind.annotation.RestController))");
         return new DefaultPointcutAdvisor(pointcut, new ControllerInterceptor());
     }
 
-    @Override
-    public void registerWebSocketHandlers(WebSocketHandlerRegistry registry) {
-        registry.addHandler(omsWebSocketHandler, WEB_SOCKET_PATH).setAllowedOrigins("*");
+    @Bean
+    public WebSocketConfigurer omsWebSocketConfigurer(OmsWebSocketHandler omsWebSocketHandler) {
+        return registry -> registry.addHandler(omsWebSocketHandler, WEB_SOCKET_PATH).setAllowedOrigins("*");
     }
 }
