@@ -75,6 +75,6 @@ public interface BaseMapper<T, ID> {
     int insert(T entity);
 
     @InsertProvider(type = BaseMapperSqlProvider.class, method = "add")
-    @Options(useGeneratedKeys = true, keyProperty = "entity.id", keyColumn = "id")
+    @Options(useGeneratedKeys = true, keyProperty = "id", keyColumn = "id")
     int add(InsertParam<T> param);
 }

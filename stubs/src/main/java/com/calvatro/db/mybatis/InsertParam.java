@@ -6,6 +6,9 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import org.springframework.beans.BeanWrapper;
+import org.springframework.beans.BeanWrapperImpl;
+
 /**
  * 插入参数：insertFields 为空时插入实体的全部非 null 字段
  */
@@ -31,5 +34,20 @@ public class InsertParam<T> implements Serializable {
 
     public Set<String> getInsertFields() {
         return insertFields;
+    }
+
+    /**
+     * 自增主键：读写实体的 id；实体没有 id 时读为 null、写入忽略
+     */
+    public Long getId() {
+        BeanWrapper wrapper = new BeanWrapperImpl(entity);
+        return wrapper.isReadableProperty("id") ? (Long) wrapper.getPropertyValue("id") : null;
+    }
+
+    public void setId(Long id) {
+        BeanWrapper wrapper = new BeanWrapperImpl(entity);
+        if (wrapper.isWritableProperty("id")) {
+            wrapper.setPropertyValue("id", id);
+        }
     }
 }

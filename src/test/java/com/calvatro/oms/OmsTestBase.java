@@ -1,0 +1,27 @@
+package com.calvatro.oms;
+
+import javax.sql.DataSource;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Base of the job tests: the program started as {@link OmsApplication} starts it (one context shared by
+ * all test classes), its HTTP port, and the main database.
+ */
+@SpringBootTest(classes = OmsApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+public abstract class OmsTestBase {
+
+    @Autowired
+    protected TestRestTemplate rest;
+
+    protected JdbcTemplate jdbc;
+
+    @Autowired
+    void setWriteDataSource(@Qualifier("writeDataSource") DataSource writeDataSource) {
+        this.jdbc = new JdbcTemplate(writeDataSource);
+    }
+}
