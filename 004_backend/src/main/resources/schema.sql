@@ -1642,7 +1642,9 @@ CREATE TABLE IF NOT EXISTS `so_logistics_modify_log` (
     `update_userid` BIGINT NULL,
     `update_username` VARCHAR(255) NULL,
     `update_time` DATETIME NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
-    `logistics_trajectory` VARCHAR(255) NULL
+    `logistics_trajectory` VARCHAR(255) NULL,
+    `order_code` VARCHAR(255) NULL,
+    `package_code` VARCHAR(255) NULL
 );
 
 CREATE TABLE IF NOT EXISTS `so_order_book` (
@@ -1736,7 +1738,8 @@ CREATE TABLE IF NOT EXISTS `so_orderpay_fllow` (
     `payment_channel` INT NULL,
     `version_no` INT NULL,
     `fllow_type` INT NULL,
-    `type` INT NULL
+    `type` INT NULL,
+    `original_amount` DECIMAL(20,4) NULL
 );
 
 CREATE TABLE IF NOT EXISTS `so_ordonnance_check` (
@@ -2063,7 +2066,10 @@ CREATE TABLE IF NOT EXISTS `so_package` (
     `big_mark` VARCHAR(255) NULL,
     `bag_addr` VARCHAR(255) NULL,
     `is_sale_return` INT NULL,
-    `channel_sync_flag` INT NULL
+    `channel_sync_flag` INT NULL,
+    `good_receiver_address` VARCHAR(255) NULL,
+    `good_receiver_mobile` VARCHAR(255) NULL,
+    `user_id` BIGINT NULL
 );
 
 CREATE TABLE IF NOT EXISTS `so_package_reissue` (
@@ -2901,7 +2907,8 @@ CREATE TABLE IF NOT EXISTS `timeout_alert_run` (
     `check_status` INT NULL,
     `rule_code` VARCHAR(255) NULL,
     `rule_name` VARCHAR(255) NULL,
-    `rule_node` VARCHAR(255) NULL
+    `rule_node` VARCHAR(255) NULL,
+    `check_time` DATETIME NULL
 );
 
 CREATE TABLE IF NOT EXISTS `timeout_alert_track` (

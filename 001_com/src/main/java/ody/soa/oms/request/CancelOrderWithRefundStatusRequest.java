@@ -10,7 +10,7 @@ public class CancelOrderWithRefundStatusRequest implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String orderCode;
-    private Integer refundStatus;
+    private String refundStatus;
 
     public String getOrderCode() {
         return orderCode;
@@ -20,11 +20,11 @@ public class CancelOrderWithRefundStatusRequest implements Serializable {
         this.orderCode = orderCode;
     }
 
-    public Integer getRefundStatus() {
+    public String getRefundStatus() {
         return refundStatus;
     }
 
-    public void setRefundStatus(Integer refundStatus) {
+    public void setRefundStatus(String refundStatus) {
         this.refundStatus = refundStatus;
     }
 }

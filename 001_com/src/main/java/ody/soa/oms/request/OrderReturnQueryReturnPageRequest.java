@@ -14,7 +14,7 @@ public class OrderReturnQueryReturnPageRequest implements Serializable {
     private boolean includeItems;
     private Integer itemsPerPage;
     private Long merchantId;
-    private Integer pageNum;
+    private Integer currentPage;
     private Integer returnStatus;
     private List<Sort> sorts;
     private Date startCreateTime;
@@ -44,11 +44,19 @@ public class OrderReturnQueryReturnPageRequest implements Serializable {
     }
 
     public Integer getPageNum() {
-        return pageNum;
+        return currentPage;
     }
 
     public void setPageNum(Integer pageNum) {
-        this.pageNum = pageNum;
+        this.currentPage = pageNum;
+    }
+
+    public Integer getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(Integer currentPage) {
+        this.currentPage = currentPage;
     }
 
     public Integer getReturnStatus() {

@@ -6,4 +6,32 @@ package ody.soa.oms.response;
 public class SoItemPointExchangeSoaGetExchangedNumForUserIdAndStoreMpIdResponse extends OmsResponse<SoItemPointExchangeSoaGetExchangedNumForUserIdAndStoreMpIdResponse> {
 
     private static final long serialVersionUID = 1L;
+
+    private Long userId;
+    private Long storeMpId;
+    private Integer toatlExchangedNum;
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public Long getStoreMpId() {
+        return storeMpId;
+    }
+
+    public void setStoreMpId(Long storeMpId) {
+        this.storeMpId = storeMpId;
+    }
+
+    public Integer getToatlExchangedNum() {
+        return toatlExchangedNum;
+    }
+
+    public void setToatlExchangedNum(Integer toatlExchangedNum) {
+        this.toatlExchangedNum = toatlExchangedNum;
+    }
 }

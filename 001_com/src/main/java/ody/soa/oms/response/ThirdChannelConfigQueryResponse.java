@@ -19,6 +19,9 @@ public class ThirdChannelConfigQueryResponse implements Serializable {
     private Long updateUserid;
     private String updateUsername;
     private Date updateTime;
+    private String productCode;
+    private String channelCode;
+    private String planCode;
 
     public Long getId() {
         return id;
@@ -90,5 +93,28 @@ public class ThirdChannelConfigQueryResponse implements Serializable {
 
     public void setUpdateTime(Date updateTime) {
         this.updateTime = updateTime;
+    }
+    public String getProductCode() {
+        return productCode;
+    }
+
+    public void setProductCode(String productCode) {
+        this.productCode = productCode;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getPlanCode() {
+        return planCode;
+    }
+
+    public void setPlanCode(String planCode) {
+        this.planCode = planCode;
     }
 }

@@ -67,7 +67,7 @@ public class MapperProvider {
     }
 
     /**
-     * 实体的字段 -> 列（父类字段在前；静态字段与没有列的字段除外）
+     * 实体的字段 -> 列（父类字段在前；静态字段、final 字段与没有列的字段除外）
      */
     public Map<String, String> getColumns(Class<?> entityClass) {
         return columnCache.computeIfAbsent(entityClass, c -> {
@@ -79,7 +79,7 @@ public class MapperProvider {
             Map<String, String> map = new LinkedHashMap<>();
             for (Class<?> k : chain) {
                 for (Field f : k.getDeclaredFields()) {
-                    if (Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers()) || f.isSynthetic()) {
+                    if (Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()) || Modifier.isTransient(f.getModifiers()) || f.isSynthetic()) {
                         continue;
                     }
                     String column = columnMapper.getColumnName(c, f.getName());

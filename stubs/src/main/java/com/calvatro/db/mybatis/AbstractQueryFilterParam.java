@@ -19,6 +19,8 @@ public abstract class AbstractQueryFilterParam<T extends AbstractQueryFilterPara
     // null：未指定，按实体全部字段；空集合：本表不选字段
     protected Set<String> selectFields;
     protected Set<String> excludeFields = new LinkedHashSet<>();
+    /** 字段 → 结果别名（select(field, alias)） */
+    protected final java.util.Map<String, String> selectAliases = new java.util.HashMap<>();
     protected boolean selectDistinct;
     protected boolean selectAsAlias;
     protected final List<String[]> orderBys = new ArrayList<>();
@@ -58,6 +60,19 @@ public abstract class AbstractQueryFilterParam<T extends AbstractQueryFilterPara
 
     public T select(String... fields) {
         return selects(fields);
+    }
+
+    /**
+     * 选择字段并以 alias 作为结果属性名（SELECT column AS alias）
+     */
+    public T select(String field, String alias) {
+        selects(field);
+        selectAliases.put(field, alias);
+        return self();
+    }
+
+    public String getSelectAlias(String field) {
+        return selectAliases.get(field);
     }
 
     /**

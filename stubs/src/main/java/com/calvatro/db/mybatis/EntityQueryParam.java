@@ -250,6 +250,12 @@ public class EntityQueryParam<E> extends QueryParam<E> {
     }
 
     @Override
+    public EntityQueryParam<E> select(String field, String alias) {
+        super.select(field, alias);
+        return this;
+    }
+
+    @Override
     public EntityQueryParam<E> selectAll() {
         super.selectAll();
         return this;

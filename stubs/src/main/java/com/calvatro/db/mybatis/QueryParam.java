@@ -175,6 +175,12 @@ public class QueryParam<E> extends AbstractQueryFilterParam<QueryParam<E>> {
     }
 
     @Override
+    public QueryParam<E> select(String field, String alias) {
+        super.select(field, alias);
+        return this;
+    }
+
+    @Override
     public QueryParam<E> selectAll() {
         super.selectAll();
         return this;

@@ -9,13 +9,13 @@ import java.util.Set;
 
 /**
  * 服务层更新参数：eqFields 为条件字段（值取自实体，未给时为 id），updateFields 为要更新的字段（未给时为全部字段），
- * skipNullFields 为 true 时不更新值为 null 的字段
+ * skipNullFields 为 true（默认）时不更新值为 null 的字段
  */
 public class UpdateParamBuilder {
 
     private final Set<String> eqFields = new LinkedHashSet<>();
     private final Set<String> updateFields = new LinkedHashSet<>();
-    private boolean skipNullFields;
+    private boolean skipNullFields = true;
 
     public UpdateParamBuilder eqFields(String... fields) {
         eqFields.addAll(Arrays.asList(fields));

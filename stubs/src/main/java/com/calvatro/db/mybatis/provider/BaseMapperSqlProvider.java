@@ -228,6 +228,15 @@ public class BaseMapperSqlProvider {
                     addSelects(selects, jp, jp.isSelectAllFields() ? resultClass : jp.getEntityClass(), jp.getEntityClass(), jp.getAlias(), mode);
                 }
             }
+            // 单表取实体而一个字段也没选（如 selects() 不带字段）时，按实体全部字段
+            if (selects.isEmpty() && mode == SelectMode.ENTITY && (eqp == null || eqp.getJoinParams().isEmpty())) {
+                Map<String, String> tableColumns = mp.getColumns(entityClass);
+                for (String f : mp.getColumns(resultClass).keySet()) {
+                    if (tableColumns.containsKey(f)) {
+                        selects.add(mp.getColumnName(entityClass, f) + " AS " + f);
+                    }
+                }
+            }
             if (selects.isEmpty()) {
                 selects.add("1");
             }
@@ -261,7 +270,8 @@ public class BaseMapperSqlProvider {
                 if (param.getLimit() != null) {
                     sql.append(" LIMIT ").append(bind(param.getOffset() == null ? 0 : param.getOffset()))
                             .append(", ").append(bind(param.getLimit()));
-                } else if (one) {
+                } else if (one && com.github.pagehelper.PageHelper.getLocalPage() == null) {
+                    // 已有 PageHelper 分页时由分页插件加 LIMIT
                     sql.append(" LIMIT 1");
                 }
             }
@@ -293,12 +303,12 @@ public class BaseMapperSqlProvider {
                 if (alias != null && !alias.isEmpty() && f.indexOf('.') < 0 && col.matches("[A-Za-z0-9_]+")) {
                     col = alias + "." + col;
                 }
-                String name = fieldPart(f);
+                String name = param.getSelectAlias(f) != null ? param.getSelectAlias(f) : fieldPart(f);
                 if (param != root && param.isSelectAllFields() && selectedNames.contains(name)) {
                     continue;
                 }
                 selectedNames.add(name);
-                if (asAlias && name.matches("[A-Za-z_][A-Za-z0-9_]*")) {
+                if ((asAlias || param.getSelectAlias(f) != null) && name.matches("[A-Za-z_][A-Za-z0-9_]*")) {
                     selects.add(col + " AS " + name);
                 } else {
                     selects.add(col);

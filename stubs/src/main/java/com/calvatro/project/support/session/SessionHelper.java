@@ -25,8 +25,12 @@ public final class SessionHelper {
         return companyId != null ? companyId : SystemContext.getCompanyId();
     }
 
+    /**
+     * 会话的公司即本线程系统上下文的公司：一并设入 SystemContext
+     */
     public static void setCompanyId(Long companyId) {
         SESSION.get().companyId = companyId;
+        SystemContext.setCompanyId(companyId);
     }
 
     public static UserInfo getUser() {

@@ -16,7 +16,7 @@ public final class AfterTxExecutor {
     }
 
     /**
-     * @param task 要执行的任务；事务提交后执行时，任务的异常只记日志
+     * @param task 要执行的任务；任务的异常只记日志
      */
     public static void run(Runnable task) {
         if (task == null) {
@@ -34,7 +34,12 @@ public final class AfterTxExecutor {
                 }
             });
         } else {
-            task.run();
+            // 与事务提交后执行一致：任务的异常只记日志，不影响调用方
+            try {
+                task.run();
+            } catch (Exception e) {
+                LOGGER.error("执行任务异常", e);
+            }
         }
     }
 }

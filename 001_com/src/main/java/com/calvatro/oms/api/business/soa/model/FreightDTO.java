@@ -22,6 +22,8 @@ public class FreightDTO implements Serializable {
 
     private Long id;
 
+    private Long merchantId;
+
     private List<OrderItemDTO> orderItemList;
 
     @ApiModelProperty("省编码")
@@ -32,6 +34,14 @@ public class FreightDTO implements Serializable {
     private Long storeId;
 
     private Long userId;
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
 
     public List<FreightDTO> getChildOrderList() {
         return childOrderList;

@@ -349,11 +349,11 @@ public class OmsSoRocketMQAspectServiceImpl implements OmsSoRocketMQAspectServic
                 return;
             }
 
-            // The topic and scene select a static List<String> constant on SoConstant. For
-            // example, topic "T" with scene "S" reads SoConstant.T_S_FLAG. A missing constant
+            // The topic and scene select a static List<String> constant on InitializedSoConstant (filled from the channel dictionary). For
+            // example, topic "T" with scene "S" reads InitializedSoConstant.T_S_FLAG. A missing constant
             // throws NoSuchFieldException, which the generic catch logs.
             String flagField = omsSoRocketMQAnnotationEntity.getTopic().getTopic() + "_" + omsSoRocketMQAnnotationEntity.getTopic().getScene() + "_FLAG";
-            Class<?> clazz = Class.forName("com.calvatro.oms.backend.order.constants.SoConstant");
+            Class<?> clazz = Class.forName("com.calvatro.oms.backend.order.constants.InitializedSoConstant");
             List<String> flags = (List<String>) clazz.getField(flagField).get(clazz);
 
             // Only source systems listed in that flag constant receive the message.

@@ -7,7 +7,37 @@ import java.io.Serializable;
  */
 public class AreaResultVO implements Serializable {
 
+    private Long code;
+
+    private String name;
+
+    private Integer level;
+
     private Long parentcode;
+
+    public Long getCode() {
+        return code;
+    }
+
+    public void setCode(Long code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Integer getLevel() {
+        return level;
+    }
+
+    public void setLevel(Integer level) {
+        this.level = level;
+    }
 
     public Long getParentcode() {
         return parentcode;

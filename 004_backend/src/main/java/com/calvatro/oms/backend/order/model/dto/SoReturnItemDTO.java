@@ -22,7 +22,7 @@ public class SoReturnItemDTO implements Serializable {
 
     private BigDecimal applyReturnAmount;
 
-    private Boolean seckill;
+    private Boolean seckill = Boolean.FALSE;
 
     private Long storeMpId;
 

@@ -10,11 +10,21 @@ public class PreSoReturnItemPO extends BasePO implements IEntity {
 
     private Long numIid;
 
+    private String outRefundId;
+
     public Long getNumIid() {
         return numIid;
     }
 
     public void setNumIid(Long numIid) {
         this.numIid = numIid;
+    }
+
+    public String getOutRefundId() {
+        return outRefundId;
+    }
+
+    public void setOutRefundId(String outRefundId) {
+        this.outRefundId = outRefundId;
     }
 }

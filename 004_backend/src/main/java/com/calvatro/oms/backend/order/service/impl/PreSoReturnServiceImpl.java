@@ -3,7 +3,9 @@ package com.calvatro.oms.backend.order.service.impl;
 import com.calvatro.common.utils.log.LogUtils;
 import com.calvatro.db.mybatis.InsertParam;
 import com.calvatro.db.mybatis.UpdateFieldParam;
+import com.calvatro.oms.backend.order.mapper.PreSoReturnItemMapper;
 import com.calvatro.oms.backend.order.mapper.PreSoReturnMapper;
+import com.calvatro.oms.backend.order.model.po.PreSoReturnItemPO;
 import com.calvatro.oms.backend.order.model.po.PreSoReturnPO;
 import com.calvatro.oms.backend.order.service.PreSoReturnService;
 import com.calvatro.project.query.PageQueryArgs;
@@ -39,6 +41,9 @@ public class PreSoReturnServiceImpl extends OdyEntityService<PreSoReturnPO, PreS
     @Resource
     private PreSoReturnMapper mapper;
 
+    @Resource
+    private PreSoReturnItemMapper preSoReturnItemMapper;
+
     @Override
     public PreSoReturnMapper getMapper() {
         return this.mapper;
@@ -64,6 +69,18 @@ public class PreSoReturnServiceImpl extends OdyEntityService<PreSoReturnPO, PreS
         po.setCreateTime(now);
         po.setUpdateTime(now);
         mapper.add(new InsertParam<>(po));
+        // 明细按外部售后单号关联（SoReturnUpdateHandler 按 outRefundId 取渠道商品）
+        if (request.getReturnItemList() != null) {
+            for (PreOrderReturnRequest.PreOrderReturnItem returnItem : request.getReturnItemList()) {
+                PreSoReturnItemPO item = new PreSoReturnItemPO();
+                item.setNumIid(returnItem.getNumIid());
+                item.setOutRefundId(request.getOutRefundId());
+                item.setIsDeleted(0);
+                item.setCreateTime(now);
+                item.setUpdateTime(now);
+                preSoReturnItemMapper.add(new InsertParam<>(item));
+            }
+        }
         LOGGER.info("新增预售后单 sysSource:{}, outOid:{}, outRefundId:{}", po.getSysSource(), po.getOutOid(), po.getOutRefundId());
         return Boolean.TRUE;
     }

@@ -373,7 +373,8 @@ public class SoPackageServiceImpl extends OdyEntityService<SoPackagePO, SoPackag
         }
         mapper.updateField(uf);
         if (!success) {
-            throw new IllegalStateException("订单" + soPO.getOrderCode() + "包裹同步三方失败：" + popResult.getRight());
+            // 不抛出：抛出会回滚上面记下的失败标记（channelSyncFlag=2），失败的包裹由任务下次重推
+            LOGGER.warn("订单{}包裹同步三方失败：{}", soPO.getOrderCode(), popResult.getRight());
         }
     }
 

@@ -12,7 +12,7 @@ import org.springframework.stereotype.Component;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
- * 受保护文件（病历、报告单等）上传到本系统文件服务，文件名为 目录/随机名.扩展名
+ * 受保护文件（病历、报告单等）上传到本系统文件服务，文件名为 目录_随机名.扩展名（文件服务的文件名不含路径）
  */
 @Component
 public class OssPicture {
@@ -27,7 +27,7 @@ public class OssPicture {
         OssPictureResult result = new OssPictureResult();
         String original = file.getOriginalFilename();
         String extension = original != null && original.lastIndexOf('.') >= 0 ? original.substring(original.lastIndexOf('.')) : "";
-        String name = (StringUtils.isBlank(dir) ? "" : dir + "/") + UUID.randomUUID().toString().replace("-", "") + extension;
+        String name = (StringUtils.isBlank(dir) ? "" : dir + "_") + UUID.randomUUID().toString().replace("-", "") + extension;
         try {
             String url = ODFSUploadUtils.uploadFile(name, file.getInputStream());
             result.setSuccess(true);

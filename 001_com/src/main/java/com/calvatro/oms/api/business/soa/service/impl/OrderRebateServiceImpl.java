@@ -42,7 +42,7 @@ public class OrderRebateServiceImpl implements OrderRebateService {
         ValidUtils.fieldNotNull(dto, "distributorModel");
         ValidUtils.fieldNotNull(dto, "interestsVal");
         ValidUtils.fieldNotNull(dto, "orderFlag");
-        Q query = new Q("id");
+        Q query = new Q("id", "rebateAmount");
         query.eq("orderCode", dto.getOrderCode());
         // The caller's distributorModel is mapped through RebateTypeEnum by finance code before it
         // is used as the stored rebateType.

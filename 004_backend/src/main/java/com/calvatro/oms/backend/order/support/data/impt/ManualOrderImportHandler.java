@@ -37,9 +37,9 @@ public class ManualOrderImportHandler implements IDataImportHandler<ManualOrderI
     private static final Logger LOGGER = LogUtils.getLogger(ManualOrderImportHandler.class);
 
     /**
-     * 表头占一行，数据从第 2 行起
+     * 表头占一行，数据从第 2 行起（ExcelMsg 的行号从 0 起，即 1）
      */
-    private static final int FIRST_DATA_LINE = 2;
+    private static final int FIRST_DATA_LINE = 1;
 
     private static final String[] DATE_PATTERNS = {"yyyy-MM-dd", "yyyy/MM/dd", "yyyy-MM-dd HH:mm:ss"};
 
