@@ -34,7 +34,7 @@ class PosOrderJobTest extends OmsTestBase {
                 + ",\"orderCreateTime\":" + System.currentTimeMillis() + ",\"orderAmount\":30,\"productAmount\":30,\"orderPromotionDiscount\":2},"
                 + "\"soItemList\":[{\"mpId\":1,\"code\":\"SKU-A\",\"productName\":\"A\",\"productItemNum\":2,\"productPriceSale\":10,\"productItemAmount\":20},"
                 + "{\"mpId\":2,\"code\":\"SKU-B\",\"productName\":\"B\",\"productItemNum\":1,\"productPriceSale\":10,\"productItemAmount\":10}],"
-                + "\"soOrderpayFllowDTOList\":[{\"paymentChannel\":1001,\"amount\":20},{\"paymentChannel\":1002,\"amount\":10}]}";
+                + "\"soOrderpayFllowDTOList\":[{\"paymentChannel\":1001,\"amount\":20},{\"paymentChannel\":1002,\"amount\":10,\"originalAmount\":12}]}";
     }
 
     @Test
@@ -70,20 +70,26 @@ class PosOrderJobTest extends OmsTestBase {
         String orderCode = "T3-" + System.nanoTime();
         post("/posOrder/createPosOrder", createBody(orderCode, 1L));
 
+        assertThat(jdbc.queryForObject("select original_amount from so_orderpay_fllow where order_code = ? and payment_channel = 1002", BigDecimal.class, orderCode))
+                .isEqualByComparingTo("12");
         JSONObject added = post("/posOrder/batchAddRefundment",
-                "[{\"orderCode\":\"" + orderCode + "\",\"amount\":5,\"channel\":1001,\"refundmentStatus\":2}]");
+                "[{\"orderCode\":\"" + orderCode + "\",\"amount\":5,\"channel\":1001,\"refundmentStatus\":2},"
+                + "{\"orderCode\":\"" + orderCode + "\",\"refundmentCode\":\"" + orderCode + "-R2\",\"amount\":3,\"originalAmount\":2,\"channel\":1002,\"refundmentStatus\":2}]");
         assertThat(added.getString("code")).isEqualTo("0");
-        assertThat(jdbc.queryForObject("select amount from refundment where order_code = ?", BigDecimal.class, orderCode)).isEqualByComparingTo("5");
+        assertThat(jdbc.queryForObject("select amount from refundment where order_code = ? and channel = 1001", BigDecimal.class, orderCode)).isEqualByComparingTo("5");
+        assertThat(jdbc.queryForObject("select refundment_code from refundment where order_code = ? and channel = 1002", String.class, orderCode)).isEqualTo(orderCode + "-R2");
 
         String r = rest.postForObject("/posOrder/listPosOrderReturnData?orderCode=" + orderCode, null, String.class);
         JSONArray data = JSON.parseObject(r).getJSONArray("data");
         assertThat(data).hasSize(2);
-        Map<Integer, BigDecimal> byChannel = new java.util.HashMap<>();
+        Map<Integer, JSONObject> byChannel = new java.util.HashMap<>();
         for (int i = 0; i < data.size(); i++) {
-            byChannel.put(data.getJSONObject(i).getInteger("paymentChannel"), data.getJSONObject(i).getBigDecimal("amount"));
+            byChannel.put(data.getJSONObject(i).getInteger("paymentChannel"), data.getJSONObject(i));
         }
-        assertThat(byChannel.get(1001)).isEqualByComparingTo("15");
-        assertThat(byChannel.get(1002)).isEqualByComparingTo("10");
+        assertThat(byChannel.get(1001).getBigDecimal("amount")).isEqualByComparingTo("15");
+        // 1002：总金额减退款金额，宣传金额减退款原金额
+        assertThat(byChannel.get(1002).getBigDecimal("originalAmount")).isEqualByComparingTo("9");
+        assertThat(byChannel.get(1002).getBigDecimal("amount")).isEqualByComparingTo("8");
     }
 
     @Test

@@ -111,4 +111,35 @@ class FrontDictFreightJobsTest extends OmsTestBase {
         JSONObject page = post("/freight/findFreightTemplatePage", "{\"data\":{\"name\":\"T1-A" + s1 + "\",\"currentPage\":1,\"itemsPerPage\":10}}");
         assertThat(page.getJSONObject("data").getJSONArray("listObj")).extracting(t -> ((JSONObject) t).getString("name")).contains("T1-A" + s1);
     }
+
+    @Test
+    void freightBySoOfTwoStoresFromTheirTemplates() {
+        // 运费需要：门店默认模板 + 模板明细（配送方式编码）+ 当前语言下可用的配送方式
+        String code = "F2-" + System.nanoTime();
+        long o2oStore = 9_202_000_000L + (System.nanoTime() % 100_000_000L) * 2;
+        long zoneStore = o2oStore + 1;
+        jdbc.update("insert into distribution_mode_item (company_id,is_deleted,shipping_code,distribution_mode,is_available,language) values (2915,0,?,'快递',1,'zh_CN')", code);
+        jdbc.update("insert into freight_template (company_id,is_deleted,merchant_id,name,template_type,charge_way,channel_mode,is_dft,is_available,postage_free,up_money,store_org_info_id) values"
+                + " (2915,0,1,?,1,200,'O2O',1,1,null,0,?),(2915,0,1,?,0,10,'B2C',1,1,99,0,?)", code + "-A", o2oStore, code + "-B", zoneStore);
+        jdbc.update("insert into freight_template_item (company_id,is_deleted,merchant_id,freight_template_id,distribution_code,type,charge_way,freight_rule,distribution_region,is_available) values"
+                + " (2915,0,1,(select id from freight_template where store_org_info_id = ?),?,null,200,'{\"defaultPrice\":8,\"defaultDistance\":3,\"addDistance\":1,\"addDisPrice\":2}',null,1),"
+                + " (2915,0,1,(select id from freight_template where store_org_info_id = ?),?,1,10,'{\"underUnit\":1,\"underUnitCost\":6,\"perUnit\":1,\"perUnitCost\":2}','{\"code\":\"0\",\"all\":1}',1)",
+                o2oStore, code, zoneStore, code);
+
+        String items = "\"orderItemList\":[{\"productItemAmount\":30,\"productItemNum\":2},{\"productItemAmount\":20,\"productItemNum\":1}]";
+        String body = "{\"companyId\":2915,\"data\":{\"provinceCode\":1,\"cityCode\":2,\"regionCode\":3,\"userId\":9101,\"childOrderList\":["
+                + "{\"id\":1,\"merchantId\":1,\"storeId\":" + o2oStore + ",\"distance\":5000," + items + "},"
+                + "{\"id\":2,\"merchantId\":1,\"storeId\":" + zoneStore + "," + items + "}]}}";
+        HttpHeaders h = headers();
+        h.set(HttpHeaders.ACCEPT_LANGUAGE, "zh-CN");
+        JSONArray data = JSON.parseObject(rest.exchange("/freight/findFreightBySo", HttpMethod.POST, new HttpEntity<>(body, h), String.class).getBody()).getJSONArray("data");
+        // O2O 按距离：5km，首 3km 8 元，每超 1km 加 2 元 = 12；分区按件：3 件，首件 6 元，续件 2 元 = 10（未满 99 包邮）
+        assertThat(data).extracting(r -> ((JSONObject) r).getLong("id") + ":" + ((JSONObject) r).getJSONArray("merchantProductFreightCalcResultDTO").getJSONObject(0).getString("distributionCode")
+                + ":" + ((JSONObject) r).getJSONArray("merchantProductFreightCalcResultDTO").getJSONObject(0).getBigDecimal("totalFreight").intValue())
+                .containsExactly("1:" + code + ":12", "2:" + code + ":10");
+
+        String missing = rest.postForObject("/soa/ody.soa.oms.FreightService/findFreightBySo",
+                new HttpEntity<>("{\"companyId\":2915,\"data\":{\"cityCode\":2,\"regionCode\":3}}", headers()), String.class);
+        assertThat(JSON.parseObject(missing).getString("errorMessage")).isEqualTo("provinceCode不能为空");
+    }
 }

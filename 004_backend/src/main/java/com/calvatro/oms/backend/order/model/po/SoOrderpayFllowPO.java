@@ -32,6 +32,8 @@ public class SoOrderpayFllowPO extends BasePO implements IEntity {
 
     private Integer type;
 
+    private BigDecimal originalAmount;
+
     public BigDecimal getAmount() {
         return amount;
     }
@@ -118,5 +120,13 @@ public class SoOrderpayFllowPO extends BasePO implements IEntity {
 
     public void setType(Integer type) {
         this.type = type;
+    }
+
+    public BigDecimal getOriginalAmount() {
+        return originalAmount;
+    }
+
+    public void setOriginalAmount(BigDecimal originalAmount) {
+        this.originalAmount = originalAmount;
     }
 }
