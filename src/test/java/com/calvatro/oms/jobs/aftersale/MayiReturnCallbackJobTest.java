@@ -71,4 +71,26 @@ class MayiReturnCallbackJobTest extends AfterSaleTestSupport {
         assertThat(unknown.getBoolean("success")).isFalse();
         assertThat(jdbc.queryForObject("select count(*) from so_return where order_code = ?", Integer.class, orderCode)).isZero();
     }
+
+    @Test
+    void cancelRefundClosesOpenReturnsOnly() {
+        String outOrderCode = "T2-MY-" + System.nanoTime();
+        String orderCode = seedOrder("110001", outOrderCode);
+        String open = seedReturn(orderCode, 4000, 1);
+        String done = seedReturn(orderCode, 4020, 1);
+        String body = JSON.toJSONString(ImmutableMap.of("refundStatus", "7", "refundType", "cancelRefund", "platformRefundId", outOrderCode + "-RF",
+                "platformOrderId", outOrderCode));
+        // 状态与类型不配时不改
+        String wrongBody = JSON.toJSONString(ImmutableMap.of("refundStatus", "7", "refundType", "apply", "platformRefundId", outOrderCode + "-RF",
+                "platformOrderId", outOrderCode));
+        JSONObject wrong = post(wrongBody, sign(wrongBody));
+        assertThat(wrong.getBoolean("success")).isFalse();
+        assertThat(((Number) returnRow(open).get("return_status")).intValue()).isEqualTo(4000);
+
+        JSONObject r = post(body, sign(body));
+
+        assertThat(r.getBoolean("success")).as(r.toJSONString()).isTrue();
+        assertThat(((Number) returnRow(open).get("return_status")).intValue()).isEqualTo(9000);
+        assertThat(((Number) returnRow(done).get("return_status")).intValue()).isEqualTo(4020);
+    }
 }

@@ -8,13 +8,13 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * 批量更新参数：对列表中每个实体按 eqFields（未给时为 id）更新 updateFields（未给时为全部字段）
+ * 批量更新参数：对列表中每个实体按 eqFields（未给时为 id）更新 updateFields（未给时为全部非空字段）
  */
 public class BatchUpdateParamBuilder {
 
     private final Set<String> eqFields = new LinkedHashSet<>();
     private final Set<String> updateFields = new LinkedHashSet<>();
-    private boolean skipNullFields;
+    private boolean skipNullFields = true;
 
     public BatchUpdateParamBuilder eqFields(String... fields) {
         eqFields.addAll(Arrays.asList(fields));

@@ -724,6 +724,10 @@ public class SoReturnDTO extends ProjectExtDTO {
         return id;
     }
 
+    public Long getId() {
+        return id;
+    }
+
     /**
      * 父单id 订单编号 set 方法
      */
