@@ -308,7 +308,9 @@ CREATE TABLE IF NOT EXISTS `exception_work_order` (
     `update_username` VARCHAR(255) NULL,
     `update_time` DATETIME NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
     `remark` TEXT NULL,
-    `bill_status` INT NULL
+    `bill_status` INT NULL,
+    `bill_type` INT NULL,
+    `order_code` VARCHAR(255) NULL
 );
 
 CREATE TABLE IF NOT EXISTS `express_map_config` (
@@ -693,7 +695,8 @@ CREATE TABLE IF NOT EXISTS `pre_so` (
     `handle_time` DATETIME NULL,
     `is_delivery_push` INT NULL,
     `order_flag` VARCHAR(255) NULL,
-    `update_time_db` DATETIME NULL
+    `update_time_db` DATETIME NULL,
+    `create_time_db` DATETIME NULL DEFAULT CURRENT_TIMESTAMP
 );
 
 CREATE TABLE IF NOT EXISTS `pre_so_return_item` (
@@ -1039,7 +1042,13 @@ CREATE TABLE IF NOT EXISTS `so_create_param` (
     `update_userid` BIGINT NULL,
     `update_username` VARCHAR(255) NULL,
     `update_time` DATETIME NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
-    `input_param` TEXT NULL
+    `input_param` TEXT NULL,
+    `store_id` BIGINT NULL,
+    `order_code` VARCHAR(255) NULL,
+    `equip_code` VARCHAR(255) NULL,
+    `order_channel` INT NULL,
+    `seq_no` VARCHAR(255) NULL,
+    `flag` INT NULL DEFAULT 0
 );
 
 CREATE TABLE IF NOT EXISTS `so_delivery` (
@@ -1516,7 +1525,9 @@ CREATE TABLE IF NOT EXISTS `so_item_relation` (
     `product_price_purchasing` DECIMAL(20,4) NULL,
     `brand_id` BIGINT NULL,
     `brand_name` VARCHAR(255) NULL,
-    `actual_product_item_amount` DECIMAL(20,4) NULL
+    `actual_product_item_amount` DECIMAL(20,4) NULL,
+    `so_item_id` BIGINT NULL,
+    `so_item_num_relation` INT NULL
 );
 
 CREATE TABLE IF NOT EXISTS `so_item_service` (
@@ -3134,7 +3145,8 @@ CREATE TABLE IF NOT EXISTS `flow_task` (
     `company_id` BIGINT NULL,
     `is_deleted` INT NULL DEFAULT 0,
     `create_time` DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
-    `update_time` DATETIME NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+    `update_time` DATETIME NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
+    `create_time_db` DATETIME NULL DEFAULT CURRENT_TIMESTAMP
 );
 
 CREATE TABLE IF NOT EXISTS `sms_send_log` (

@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import ody.soa.merchant.request.ChannelQueryChannelConfigRequest;
+import ody.soa.odts.response.PopResponse;
 import ody.soa.util.PageResponse;
 
 import org.slf4j.Logger;
@@ -22,6 +23,7 @@ import org.springframework.core.ResolvableType;
  * here. Their requests get an empty answer of the request's answer type: an empty list, map or
  * page; an empty object for an answer class of the SDK (so callers that read it without a null
  * check go on); null for a plain value (Boolean, String, number, Object), i.e. no answer.
+ * A command sent to ODTS is taken as accepted ({@link #acceptedAnswer}).
  * Where this program needs a real value (the channel configuration), it is computed from this
  * program's own tables ({@link ChannelConfigStandIn}).
  */
@@ -38,10 +40,28 @@ final class RemoteServiceStandIn {
             return (R) ChannelConfigStandIn.queryChannelConfig();
         }
         ResolvableType answerType = ResolvableType.forClass(request.getClass()).as(SoaSdkRequest.class).getGeneric(1);
-        Object answer = emptyAnswer(answerType.resolve());
+        Object answer = request.getClass().getName().startsWith("ody.soa.odts.request.") ? acceptedAnswer(answerType.resolve()) : null;
+        answer = answer != null ? answer : emptyAnswer(answerType.resolve());
         LOGGER.info("SOA {}.{}: service not rebuilt here, empty answer {}", request.getClass().getSimpleName(),
                 request.getClientMethod(), answer == null ? null : answer.getClass().getSimpleName());
         return (R) answer;
+    }
+
+    /**
+     * A command sent to ODTS (picking completed, self-pick checkout) is taken as accepted: the plain
+     * success its answer type states (TRUE, or status 0 with code "0"); other answers stay empty.
+     */
+    private static Object acceptedAnswer(Class<?> type) {
+        if (type == Boolean.class) {
+            return Boolean.TRUE;
+        }
+        if (type == PopResponse.class) {
+            PopResponse response = new PopResponse();
+            response.setStatus(0);
+            response.setCode("0");
+            return response;
+        }
+        return null;
     }
 
     private static Object emptyAnswer(Class<?> type) {

@@ -1,6 +1,7 @@
 package com.calvatro.oms;
 
 import com.calvatro.db.mybatis.MapperFactoryBean;
+import com.calvatro.db.routing.SimpleRoutingDataSource;
 import com.calvatro.oms.api.business.soa.SoaFilter;
 import com.calvatro.oms.backend.common.client.channel.AppInfoClient;
 import com.calvatro.oms.backend.core.cryptograph.CryptOperation;
@@ -26,6 +27,7 @@ import ody.soa.SoaClientConfiguration;
 
 import javax.sql.DataSource;
 
+import org.aopalliance.intercept.MethodInterceptor;
 import org.apache.commons.dbcp2.BasicDataSource;
 import org.apache.ibatis.plugin.Interceptor;
 import org.mybatis.spring.SqlSessionFactoryBean;
@@ -177,6 +179,24 @@ public class OmsJoinConfiguration {
     public static Advisor orderBaseDaoAdvisor(@Qualifier("orderMapperPointcut") AspectJExpressionPointcut orderMapperPointcut,
                                               @Qualifier("baseDaoInterceptor") org.aopalliance.intercept.Interceptor baseDaoInterceptor) {
         return new DefaultPointcutAdvisor(orderMapperPointcut, baseDaoInterceptor);
+    }
+
+    /**
+     * 历史库 mapper（order.his.mapper）读历史库：调用期间路由键为 hisRead，之后还原外层的键
+     */
+    @Bean
+    public static Advisor hisMapperRoutingAdvisor() {
+        AspectJExpressionPointcut pointcut = new AspectJExpressionPointcut();
+        pointcut.setExpression("execution(* com.calvatro.oms.backend.order.his.mapper..*.*(..))");
+        return new DefaultPointcutAdvisor(pointcut, (MethodInterceptor) invocation -> {
+            String key = SimpleRoutingDataSource.getDataSourceKey();
+            SimpleRoutingDataSource.setDataSourceKey(SimpleRoutingDataSource.HIS_READ);
+            try {
+                return invocation.proceed();
+            } finally {
+                SimpleRoutingDataSource.setDataSourceKey(key);
+            }
+        });
     }
 
     /**

@@ -9,8 +9,26 @@ public class GetNoPushOrderResponse implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String orderCode;
+    private String outOrderCode;
     private String drugUserPhone;
     private Integer total;
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
+    public String getOutOrderCode() {
+        return outOrderCode;
+    }
+
+    public void setOutOrderCode(String outOrderCode) {
+        this.outOrderCode = outOrderCode;
+    }
 
     public String getDrugUserPhone() {
         return drugUserPhone;

@@ -96,6 +96,15 @@ public class MapperProvider {
      * 字段名转列名；"s.orderCode" 转为 "s.order_code"；已是表达式（含空格、括号等）的原样返回
      */
     public String getColumnName(Class<?> entityClass, String field) {
+        // 表达式中的 ${字段} / ${别名.字段} 换成列名
+        if (field.contains("${")) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{([^}]+)}").matcher(field);
+            StringBuffer sb = new StringBuffer();
+            while (m.find()) {
+                m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(getColumnName(entityClass, m.group(1))));
+            }
+            return m.appendTail(sb).toString();
+        }
         int dot = field.lastIndexOf('.');
         if (dot > 0) {
             return field.substring(0, dot + 1) + getColumnName(null, field.substring(dot + 1));

@@ -43,6 +43,10 @@ public abstract class AbstractQueryFilterParam<T extends AbstractQueryFilterPara
      * 选择字段；"id, orderCode" 这样逗号分隔的写法也可以
      */
     public T selects(String... fields) {
+        // 不带字段的 selects() 选实体的全部字段
+        if (fields == null || fields.length == 0) {
+            return selectAll();
+        }
         if (selectFields == null) {
             selectFields = new LinkedHashSet<>();
         }
@@ -66,7 +70,11 @@ public abstract class AbstractQueryFilterParam<T extends AbstractQueryFilterPara
      * 选择字段并以 alias 作为结果属性名（SELECT column AS alias）
      */
     public T select(String field, String alias) {
-        selects(field);
+        // 表达式（可含逗号）整体作为一个选择项
+        if (selectFields == null) {
+            selectFields = new LinkedHashSet<>();
+        }
+        selectFields.add(field);
         selectAliases.put(field, alias);
         return self();
     }

@@ -12,6 +12,16 @@ public class ExceptionWorkOrderPO extends BasePO implements IEntity {
 
     private Integer billStatus;
 
+    private String orderCode;
+
+    public String getOrderCode() {
+        return orderCode;
+    }
+
+    public void setOrderCode(String orderCode) {
+        this.orderCode = orderCode;
+    }
+
     public String getRemark() {
         return remark;
     }

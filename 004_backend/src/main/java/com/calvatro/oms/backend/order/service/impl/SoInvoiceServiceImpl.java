@@ -226,6 +226,8 @@ public class SoInvoiceServiceImpl extends OdyEntityService<SoInvoicePO, SoInvoic
         update.setInvoiceFailedReason("");
         update.setInvoiceDate(new Date());
         update.setUpdateTime(new Date());
+        // 重新开票时调用方已把重开次数加一
+        update.setReopenNum(invoice.getReopenNum());
         int rows = mapper.update(new UpdateParam<>(update, true).eqField("id"));
         if (rows < 1) {
             throw new IllegalStateException("发票不存在：" + invoice.getId());

@@ -16,9 +16,9 @@ public enum Flow implements IFlow {
      */
     CREATE_SO_FAILURE("createSoFailureFlow"),
     /**
-     * 渠道订单转单：pre_so → so，处方单转处方
+     * 渠道订单转单：pre_so → so
      */
-    CHANNEL_SO("toOrderFlow", "toOrderRxFlow"),
+    CHANNEL_SO("toOrderFlow"),
     /**
      * 渠道售后转单：pre_so_return → so_return
      */

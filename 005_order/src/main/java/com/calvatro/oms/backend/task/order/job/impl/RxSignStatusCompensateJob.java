@@ -110,7 +110,7 @@ public class RxSignStatusCompensateJob extends BaseOrderJob {
     private void retrySignErrPrescription(String channelCode, String taskCreateTime) {
         // Pages hold 100 rows. Paging stops once a page comes back with fewer than 100 rows, so a
         // last page of exactly 100 costs one more empty query.
-        int page = 0;
+        int page = 1;
         List<SoRxSignTaskPO> list;
         do {
             PageHelper.startPage(page++, 100);
@@ -160,7 +160,7 @@ public class RxSignStatusCompensateJob extends BaseOrderJob {
      */
     private void calibrationSigningInProgressPrescription(String channelCode, String taskCreateTime) {
         // Same paging as the retry pass: 100 rows per page, stopping at the first short page.
-        int page = 0;
+        int page = 1;
         List<SoRxSignTaskPO> list;
 
         do {

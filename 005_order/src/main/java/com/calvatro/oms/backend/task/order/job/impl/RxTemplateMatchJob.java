@@ -64,7 +64,7 @@ public class RxTemplateMatchJob extends BaseOrderJob {
         soOrdonnanceCheckVO.setEndOrderCreateTime(com.calvatro.util.date.DateUtils.date2Str(now));
         for (String channelCode : channelCodes) {
             soOrdonnanceCheckVO.setSysSource(channelCode);
-            int page = 0;
+            int page = 1;
             List<SoOrdonnanceCheckVO> list;
 
             // Pages of 50 rows; the loop ends at the first page shorter than the limit.
