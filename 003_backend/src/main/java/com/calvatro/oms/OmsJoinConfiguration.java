@@ -20,6 +20,7 @@ import com.calvatro.soa.SoaDispatchController;
 import com.calvatro.third.ThirdClientConfiguration;
 import com.github.trang.typehandlers.util.EncryptKeyInitializer;
 import com.google.common.collect.ObjectArrays;
+import com.jzt.jk.center.odts.api.order.OdtsServerStandIn;
 import com.jzt.yvan.oss.OssConfiguration;
 import com.xxl.job.core.executor.impl.XxlJobSpringExecutor;
 
@@ -90,7 +91,7 @@ import org.springframework.stereotype.Controller;
                 excludeFilters = @ComponentScan.Filter(type = FilterType.ASSIGNABLE_TYPE, classes = LogManager.class))
 })
 @Import({SoaDispatchController.class, SoaClientConfiguration.class, ThirdClientConfiguration.class,
-        OssConfiguration.class, EncryptKeyInitializer.class,
+        OssConfiguration.class, EncryptKeyInitializer.class, OdtsServerStandIn.class,
         OmsWebJoinConfiguration.class, OmsMqJoinConfiguration.class})
 @MapperScan(basePackages = {
         "com.calvatro.oms.backend.order.mapper",

@@ -16,6 +16,7 @@ import com.calvatro.oms.backend.order.model.po.pop.SoAntsTaskSchedulePO;
 import com.calvatro.oms.backend.order.model.po.pop.ZaDeliveryPO;
 import com.calvatro.oms.backend.order.model.vo.PopVO;
 import com.calvatro.oms.backend.order.service.PopClientService;
+import com.calvatro.project.support.base.db.Q;
 
 import java.util.Date;
 import java.util.List;

@@ -98,13 +98,11 @@ public class SoAntsSyncJob extends BaseOrderJob {
         // stays 2.
         Integer pageCount = countPageSize.setScale(0, 0).intValue();
         int pageNumber = 1;
-        // The loop runs pageCount times, but the startPage call passes modTotal, not j, as the
-        // page number. Each pass therefore asks for the same page unless the query result changes
-        // between passes.
+        // The loop runs pageCount times, one page per pass.
         for (int j = pageNumber; j <= pageCount; j++) {
             // PageHelper applies only to the next query on this thread. The count flag is false,
             // so no extra count query runs.
-            PageHelper.startPage(modTotal, pageSize, false);
+            PageHelper.startPage(j, pageSize, false);
             List<SoAntsTaskSchedulePO> antList = popClientService.antsTaskListByOrderCode(antsTaskListParam);
             for (SoAntsTaskSchedulePO item : antList) {
                 String orderCode = item.getOrderCode();

@@ -1,0 +1,67 @@
+package com.calvatro.oms.jobs.schedule;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import com.calvatro.oms.OmsTestBase;
+import com.xxl.job.core.biz.model.ReturnT;
+import com.xxl.job.core.executor.XxlJobExecutor;
+
+/**
+ * xxl-job handlers of 005_order that sync with the channel platforms: soAntsSyncJob (tasks to the POP gateway)
+ * and compensateSoStatusJob (order status from the channel order centre). Neither remote server is rebuilt: the
+ * POP gateway address is on this machine and does not answer; the channel order centre's stand-in knows no order.
+ */
+class ChannelSyncJobsTest extends OmsTestBase {
+
+    private static final long COMPANY_ID = 2915L;
+
+    private static final String RUN = Long.toString(System.currentTimeMillis(), 36).toUpperCase();
+
+    private static ReturnT<String> run(String handler, String param) throws Exception {
+        return XxlJobExecutor.loadJobHandler(handler).execute(param);
+    }
+
+    /**
+     * soAntsSyncJob orderCode=...：订单的每条待同步任务按类型推给 POP 网关；网关无应答时任务记为失败、重试次数加一；
+     * 没有任务的订单不推。
+     */
+    @Test
+    void soAntsSyncJobPushesEachPendingTaskOfTheOrder() throws Exception {
+        String code = "H1-" + RUN + "-AS";
+        jdbc.update("INSERT INTO so_ants_task_schedule (company_id, is_deleted, order_code, filter_record, task_action_type, out_order_code, channel_code, retry_count) "
+                + "VALUES (?, 0, ?, '{\"orderStatus\":\"5\"}', 7, ?, '210011', 0), (?, 0, ?, '{\"refundId\":\"R1\"}', 5, ?, '210011', 0)",
+                COMPANY_ID, code, "OUT-" + code, COMPANY_ID, code, "OUT-" + code);
+
+        assertThat(run("soAntsSyncJob", "orderCode=H1-" + RUN + "-NONE").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
+        assertThat(jdbc.queryForList("SELECT retry_count FROM so_ants_task_schedule WHERE order_code = ?", Integer.class, code)).containsOnly(0);
+
+        assertThat(run("soAntsSyncJob", "orderCode=" + code).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
+        List<Map<String, Object>> rows = jdbc.queryForList("SELECT is_success, retry_count, result_msg FROM so_ants_task_schedule WHERE order_code = ? ORDER BY id", code);
+        assertThat(rows).hasSize(2).allSatisfy(r -> {
+            assertThat(r.get("is_success")).isEqualTo(0);
+            assertThat(r.get("retry_count")).isEqualTo(1);
+            assertThat((String) r.get("result_msg")).isNotBlank();
+        });
+    }
+
+    /**
+     * compensateSoStatusJob orderCodes=...：逐单向渠道订单中心查状态；查不到状态的订单跳过，状态不变（待支付）；size 非数字时任务报错。
+     */
+    @Test
+    void compensateSoStatusJobKeepsOrdersTheChannelCentreDoesNotConfirm() throws Exception {
+        String a = "H1-" + RUN + "-CA", b = "H1-" + RUN + "-CB";
+        jdbc.update("INSERT INTO so (company_id, is_deleted, order_code, order_status, sys_source, store_id, order_create_time) "
+                + "VALUES (?, 0, ?, 1010, '210011', 61, NOW()), (?, 0, ?, 1010, '210011', NULL, NOW())", COMPANY_ID, a, COMPANY_ID, b);
+
+        assertThat(run("compensateSoStatusJob", "orderCodes=" + a + "," + b).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
+        assertThat(jdbc.queryForList("SELECT order_status FROM so WHERE order_code IN (?, ?)", Integer.class, a, b)).containsExactly(1010, 1010);
+
+        assertThatThrownBy(() -> run("compensateSoStatusJob", "size=x")).isInstanceOf(NumberFormatException.class);
+    }
+}
