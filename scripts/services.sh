@@ -40,6 +40,8 @@ if ! redis-cli -p 6379 ping >/dev/null 2>&1; then
     redis-server --port 6379 --bind 127.0.0.1 --daemonize yes --dir /tmp >/dev/null
     for _ in $(seq 1 30); do redis-cli -p 6379 ping >/dev/null 2>&1 && break; sleep 1; done
 fi
+# Redis holds only the program's cache, keyed by row ids: entries kept from databases since dropped would be read as current.
+redis-cli -p 6379 flushall >/dev/null
 
 # RocketMQ (name server 127.0.0.1:9876, broker 127.0.0.1:10911): rocketmq/start.sh
 bash "$(dirname "$0")/rocketmq/start.sh"
