@@ -21,9 +21,9 @@ import com.xxl.rpc.serialize.impl.HessianSerializer;
 /**
  * 流程类 job 测试的共用部分：像调度中心那样触发执行器，限时轮询表，造订单行。单号以 H2- 开头、每次不同。
  */
-abstract class FlowJobTestSupport extends OmsTestBase {
+public abstract class FlowJobTestSupport extends OmsTestBase {
 
-    static final long COMPANY_ID = 2915L;
+    protected static final long COMPANY_ID = 2915L;
 
     @Resource
     private Environment environment;
@@ -32,7 +32,7 @@ abstract class FlowJobTestSupport extends OmsTestBase {
      * 像调度中心那样触发执行器（xxl-rpc：netty http + hessian 调 ExecutorBiz.run，同一 jobId 串行执行），
      * 再像调度中心查看日志那样读执行日志，直到任务执行结束（30 秒内）；返回日志内容
      */
-    String runJob(int jobId, String handler, String param) throws InterruptedException {
+    protected String runJob(int jobId, String handler, String param) throws InterruptedException {
         ExecutorBiz executorBiz = executor();
         TriggerParam triggerParam = new TriggerParam();
         triggerParam.setJobId(jobId);
@@ -74,7 +74,7 @@ abstract class FlowJobTestSupport extends OmsTestBase {
     }
 
     /** 每 300 毫秒读一次，直到条件成立或 30 秒过去 */
-    static <T> T await(Supplier<T> read, Predicate<T> done) throws InterruptedException {
+    protected static <T> T await(Supplier<T> read, Predicate<T> done) throws InterruptedException {
         T value = read.get();
         long end = System.currentTimeMillis() + 30_000;
         while (!done.test(value) && System.currentTimeMillis() < end) {

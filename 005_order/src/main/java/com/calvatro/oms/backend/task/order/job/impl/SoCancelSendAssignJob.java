@@ -174,7 +174,7 @@ import org.springframework.util.StringUtils;
                         }
                     }
                 } else {
-                    break;
+                    continue;
                 }
             }
         }

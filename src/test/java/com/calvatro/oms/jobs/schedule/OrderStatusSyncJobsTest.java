@@ -1,0 +1,206 @@
+package com.calvatro.oms.jobs.schedule;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
+
+import com.calvatro.oms.jobs.flow.FlowJobTestSupport;
+import com.xxl.job.core.biz.model.ReturnT;
+
+/**
+ * xxl-job handlers of 005_order that keep order / after-sale status in step with logistics, the channel order
+ * centre (ODTS) and the ERPs, and the flow-task runners for slow SO flows and concurrent flows:
+ * autoCheckCompleteFromLogisticJob, autoCheckCompleteFromLogisticByHjJob, otherOrderSlowFlowJob, concurrentFlowJob,
+ * compensateSoReturnStatusJob, B2COrderUnLockJob, soCancelToLockJob, ckerpXxOrderPushJob.
+ * 渠道订单中心与 ERP 未在本机重建（无应答/查无数据），这些任务只断言其自身的处理。
+ */
+@ExtendWith(OutputCaptureExtension.class)
+class OrderStatusSyncJobsTest extends FlowJobTestSupport {
+
+    private static String code(String kind) {
+        return "K2-" + kind + "-" + System.nanoTime();
+    }
+
+    private void insertSo(String orderCode, int status, String moreColumns, Object... moreValues) {
+        Object[] args = new Object[3 + moreValues.length];
+        args[0] = COMPANY_ID;
+        args[1] = orderCode;
+        args[2] = status;
+        System.arraycopy(moreValues, 0, args, 3, moreValues.length);
+        jdbc.update("INSERT INTO so (company_id, is_deleted, order_code, order_status, is_leaf, parent_order_code, order_payment_status" + moreColumns
+                + ") VALUES (?, 0, ?, ?, 1, '0', 1" + ", ?".repeat(moreValues.length) + ")", args);
+    }
+
+    private Integer status(String orderCode) {
+        return jdbc.queryForObject("SELECT order_status FROM so WHERE order_code = ?", Integer.class, orderCode);
+    }
+
+    private void insertTask(String flowCode, String flow, int status) {
+        jdbc.update("INSERT INTO flow_task (flow_code, flow, status, node, company_id, is_deleted, update_time) VALUES (?, ?, ?, NULL, ?, 0, '2020-01-01')",
+                flowCode, flow, status, COMPANY_ID);
+    }
+
+    private Map<String, Object> task(String flowCode) {
+        return jdbc.queryForMap("SELECT status, node, error_msg, update_time FROM flow_task WHERE flow_code = ?", flowCode);
+    }
+
+    /**
+     * 按物流签收：包裹（不计已取消的）全部送达的已发货订单签收并记签收时间。
+     * autoCheckCompleteFromLogisticByHjJob 只取已推 ERP（erp_status 有值）的订单，autoCheckCompleteFromLogisticJob 不限；
+     * 还有包裹未送达的不签收。
+     */
+    @Test
+    void logisticsJobsSignOrdersWhosePackagesAreAllDelivered() throws Exception {
+        String a = code("LA"), b = code("LB"), c = code("LC");
+        insertSo(a, 1060, ", erp_status", 1);
+        insertSo(b, 1060, ", erp_status", (Object) null);
+        insertSo(c, 1060, ", erp_status", 1);
+        int[][] packages = {{3040, 3040}, {3040, 9000}, {3040, 3030}};
+        String[] orders = {a, b, c};
+        for (int i = 0; i < orders.length; i++) {
+            for (int packageStatus : packages[i]) {
+                jdbc.update("INSERT INTO so_package (company_id, is_deleted, order_code, package_code, package_status) VALUES (?, 0, ?, ?, ?)",
+                        COMPANY_ID, orders[i], orders[i] + "-P" + packageStatus, packageStatus);
+            }
+        }
+
+        assertThat(runJob(29121, "autoCheckCompleteFromLogisticByHjJob", "")).contains("execute end(finish)");
+        assertThat(List.of(status(a), status(b), status(c))).containsExactly(1070, 1060, 1060);
+
+        assertThat(runJob(29122, "autoCheckCompleteFromLogisticJob", "")).contains("execute end(finish)");
+        assertThat(List.of(status(a), status(b), status(c))).containsExactly(1070, 1070, 1060);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM so WHERE order_code IN (?, ?) AND order_receive_date IS NOT NULL", Integer.class, a, b))
+                .isEqualTo(2);
+    }
+
+    /**
+     * otherOrderSlowFlowJob：慢队列（status=1）里 SO_101/103/104/105/106 的任务从所记节点重跑；订单类型流程首节点 soPaidFlow
+     * 尚无实现，任务记下节点与原因仍留在慢队列。SO_102 不在缺省列表，只在 orderTypeFlow=SO_102 时执行。
+     */
+    @Test
+    void otherOrderSlowFlowJobRerunsSlowOrderFlowTasks() throws Exception {
+        String a = code("SA"), b = code("SB"), c = code("SC");
+        insertSo(a, 1020, "");
+        insertSo(b, 1020, "");
+        insertSo(c, 1020, "");
+        jdbc.update("UPDATE so SET parent_order_code = ? WHERE order_code = ?", a + "-P", a);
+        insertTask(a, "SO_101", 1);
+        insertTask(b, "SO_104", 1);
+        insertTask(c, "SO_102", 1);
+
+        assertThat(runJob(29123, "otherOrderSlowFlowJob", "")).contains("execute end(finish)");
+        for (String ran : new String[]{a, b}) {
+            Map<String, Object> t = await(() -> task(ran), m -> "soPaidFlow".equals(m.get("node")));
+            assertThat(t).containsEntry("status", 1).containsEntry("node", "soPaidFlow");
+            assertThat((String) t.get("error_msg")).contains("soPaidFlow");
+        }
+        assertThat(task(c).get("node")).isNull();
+        assertThat(task(c).get("update_time").toString()).startsWith("2020-01-01");
+
+        assertThat(runJob(29123, "otherOrderSlowFlowJob", "orderTypeFlow=SO_102")).contains("execute end(finish)");
+        assertThat(await(() -> task(c), m -> "soPaidFlow".equals(m.get("node")))).containsEntry("node", "soPaidFlow").containsEntry("status", 1);
+    }
+
+    /**
+     * concurrentFlowJob：取流程名以 concurrent 开头的待执行任务启动；本程序没有登记任何 concurrent* 流程，
+     * 启动失败只记日志（每个任务一条），任务保持不变。
+     */
+    @Test
+    void concurrentFlowJobLogsTasksOfUnregisteredFlowsAndLeavesThem() throws Exception {
+        String a = code("CA"), b = code("CB");
+        insertSo(a, 1020, "");
+        insertSo(b, 1020, "");
+        insertTask(a, "concurrentSplit", 0);
+        insertTask(b, "concurrentSplit", 0);
+
+        String log = runJob(29124, "concurrentFlowJob", "");
+        assertThat(log).contains("execute end(finish)");
+        for (String code : new String[]{a, b}) {
+            assertThat(log).contains("执行流程节点=" + code);
+            Map<String, Object> t = task(code);
+            assertThat(t.get("status")).isEqualTo(0);
+            assertThat(t.get("node")).isNull();
+            assertThat(t.get("update_time").toString()).startsWith("2020-01-01");
+        }
+    }
+
+    /**
+     * compensateSoReturnStatusJob orderCodes=...：逐个售后单向渠道订单中心查退款状态；中心查无数据，售后单状态不变；
+     * 找不到订单的售后单只记日志跳过。
+     */
+    @Test
+    void compensateSoReturnStatusJobKeepsReturnsTheChannelCentreDoesNotReport(CapturedOutput output) throws Exception {
+        String a = code("RA"), orphan = code("RX");
+        insertSo(a, 1070, ", store_id, sys_source, third_user_id", 29121L, "K2SRC", "K2U");
+        jdbc.update("INSERT INTO so_return (company_id, is_deleted, order_code, return_code, return_status, create_time) VALUES "
+                + "(?, 0, ?, ?, 4010, NOW()), (?, 0, ?, ?, 4040, NOW()), (?, 0, ?, ?, 4010, NOW())",
+                COMPANY_ID, a, a + "-R1", COMPANY_ID, a, a + "-R2", COMPANY_ID, orphan, orphan + "-R1");
+
+        assertThat(runJob(29125, "compensateSoReturnStatusJob", "orderCodes=" + a + "," + orphan)).contains("execute end(finish)");
+        assertThat(jdbc.queryForList("SELECT return_status FROM so_return WHERE order_code IN (?, ?) ORDER BY order_code, return_code",
+                Integer.class, a, orphan)).containsExactly(4010, 4040, 4010);
+        assertThat(output.getOut()).contains(a + "-R1").contains(a + "-R2").contains("b2cOrderRefundQuery response")
+                .contains("售后完成更新异常，订单号：" + orphan);
+    }
+
+    /**
+     * B2COrderUnLockJob outRefundIds=...：已同步 ERP 的订单上未解锁的售后单向 ERP 解锁；ERP 无应答（护境）或无解锁接口（CKERP）时
+     * 记日志跳过，unlock_status 保持 0；订单未同步 ERP 的不解锁。
+     */
+    @Test
+    void b2cOrderUnLockJobLeavesReturnsLockedWhenTheErpDoesNotUnlock(CapturedOutput output) throws Exception {
+        String a = code("UA"), b = code("UB"), c = code("UC");
+        insertSo(a, 1070, ", push_source, sync_flag", "HJERP", 1);
+        insertSo(b, 1070, ", push_source, sync_flag", "CKERP", 1);
+        insertSo(c, 1070, ", push_source, sync_flag", "HJERP", 0);
+        for (String order : new String[]{a, b, c}) {
+            jdbc.update("INSERT INTO so_return (company_id, is_deleted, order_code, return_code, out_return_code, refund_no, return_status, unlock_status, create_time) "
+                    + "VALUES (?, 0, ?, ?, ?, ?, 4010, 0, NOW())", COMPANY_ID, order, order + "-R", order + "-OR", order + "-RN");
+        }
+
+        assertThat(runJob(29126, "B2COrderUnLockJob", "outRefundIds=" + a + "-OR," + b + "-OR," + c + "-OR")).contains("execute end(finish)");
+        assertThat(jdbc.queryForList("SELECT unlock_status FROM so_return WHERE order_code IN (?, ?, ?) AND unlock_time IS NULL",
+                Integer.class, a, b, c)).containsExactly(0, 0, 0);
+        assertThat(output.getOut()).contains("工单号" + a + "-RN").contains("工单号" + b + "-RN").doesNotContain(c + "-RN");
+    }
+
+    /**
+     * soCancelToLockJob：最近 beforeHour（缺省 24）小时内取消的订单向 ERP 锁单，锁单成功才记 oms_sync（OMS_PUSH_ERP_LOCK）；
+     * ERP 无应答，不记；更早取消的不处理。
+     */
+    @Test
+    void soCancelToLockJobRecordsNoLockTheErpDoesNotConfirm(CapturedOutput output) throws Exception {
+        String a = code("XA"), b = code("XB"), c = code("XC");
+        insertSo(a, 9000, ", push_source, out_order_code, order_cancel_date", "CKERP", "OUT-" + a.substring(3, 8), new java.sql.Timestamp(System.currentTimeMillis()));
+        insertSo(b, 9000, ", push_source, order_cancel_date", "HJERP", new java.sql.Timestamp(System.currentTimeMillis()));
+        insertSo(c, 9000, ", push_source, order_cancel_date", "HJERP", new java.sql.Timestamp(System.currentTimeMillis() - 30 * 3600_000L));
+
+        assertThat(runJob(29127, "soCancelToLockJob", "")).contains("execute end(finish)");
+        assertThat(output.getOut()).contains("锁单返回， orderCode:" + a).contains("锁单返回， orderCode:" + b).doesNotContain(c);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM oms_sync s JOIN so o ON o.id = s.union_bu_id WHERE s.bu_type = 'OMS_PUSH_ERP_LOCK' "
+                + "AND o.order_code IN (?, ?, ?)", Integer.class, a, b, c)).isZero();
+    }
+
+    /**
+     * ckerpXxOrderPushJob xxdCodes=...：未同步的线下单按配置命名空间（com.calvatro.swift.namespace）灰度过滤后推 CK ERP；
+     * 本程序未配命名空间，过滤后不剩订单，不推送，线下单不变。
+     */
+    @Test
+    void ckerpXxOrderPushJobPushesNothingWithoutNamespace() throws Exception {
+        String a = code("OA"), b = code("OB");
+        for (String xxd : new String[]{a, b}) {
+            jdbc.update("INSERT INTO xx_so (company_id, is_deleted, xxd_code, order_code, sync_flag, create_time) VALUES (?, 0, ?, ?, 0, NOW())",
+                    COMPANY_ID, xxd, xxd + "-SO");
+        }
+        String log = runJob(29128, "ckerpXxOrderPushJob", "xxdCodes=" + a + "," + b);
+        assertThat(log).contains("execute end(finish)").contains(a + "-SO").contains("ckerpXxOrderPushJob []");
+        assertThat(jdbc.queryForList("SELECT sync_flag FROM xx_so WHERE xxd_code IN (?, ?) AND sync_time IS NULL", Integer.class, a, b))
+                .containsExactly(0, 0);
+    }
+}
