@@ -1708,7 +1708,8 @@ CREATE TABLE IF NOT EXISTS `so_order_rx` (
     `interview_url` TEXT NULL,
     `patient_sex` INT NULL,
     `third_prescription_id` VARCHAR(255) NULL,
-    `rx_order_code` VARCHAR(255) NULL
+    `rx_order_code` VARCHAR(255) NULL,
+    `third_source_no` VARCHAR(255) NULL
 );
 
 CREATE TABLE IF NOT EXISTS `so_order_team` (

@@ -44,6 +44,12 @@ class OrderReturnSoaJobTest extends AfterSaleTestSupport {
 
         JSONObject listed = soa(ORDER_RETURN + "queryReturnList", ImmutableMap.of("orderCode", Collections.singletonList(orderCode)));
         assertThat(listed.getJSONArray("data")).extracting(o -> ((JSONObject) o).getString("returnCode")).containsExactly(returnCode);
+
+        JSONObject returnItems = soa(ORDER_RETURN + "queryReturnItemVOList", ImmutableMap.of("returnCode", returnCode));
+        assertThat(returnItems.getJSONArray("data")).extracting(o -> ((JSONObject) o).getLong("soItemId") + ":" + ((JSONObject) o).getIntValue("returnProductItemNum"))
+                .containsExactlyInAnyOrder(items.get(0) + ":1", items.get(1) + ":1");
+        JSONObject noReturn = soa(ORDER_RETURN + "queryReturnItemVOList", ImmutableMap.of("returnCode", returnCode + "-NONE"));
+        assertThat(noReturn.getString("errorMessage")).isEqualTo("找不到对应的额售后单");
     }
 
     @Test

@@ -84,6 +84,29 @@ class OrderSupportSoaJobTest extends SoaTestSupport {
     }
 
     @Test
+    void prescriptionSaveAddsOrUpdatesByOutOrderCodeAndIsFoundByItsNumber() {
+        String added = newOrderCode(), updated = newOrderCode();
+        insertOrder(added, newUserId(), 1030);
+        insertOrder(updated, newUserId(), 1030);
+        jdbc.update("UPDATE so SET out_order_code = CONCAT('OUT-', order_code) WHERE order_code IN (?, ?)", added, updated);
+        soa("OrderRxService", "orderRxSave", Arrays.asList(obj("outOrderCode", "OUT-" + updated, "cfjNumber", "CFJ-" + updated, "patientName", "Li")));
+
+        JSONObject out = soa("OrderRxService", "orderRxSave", Arrays.asList(
+                obj("outOrderCode", "OUT-" + added, "cfjNumber", "CFJ-" + added, "patientName", "Wang", "patientSex", "男", "patientAge", 30),
+                obj("outOrderCode", "OUT-" + updated, "patientName", "Li Si"),
+                obj("outOrderCode", "OUT-" + updated + "-X", "prescUrl", "not-a-url")));
+
+        assertThat(out.getJSONArray("data")).extracting(r -> ((JSONObject) r).getString("outOrderCode") + ":" + ((JSONObject) r).getInteger("code"))
+                .containsExactly("OUT-" + updated + "-X:400", "OUT-" + added + ":200", "OUT-" + updated + ":200");
+        assertThat(jdbc.queryForMap("SELECT patient_name, patient_sex, patient_age, prescription_id FROM so_order_rx WHERE order_code = ?", added))
+                .containsEntry("patient_name", "Wang").containsEntry("patient_sex", 1).containsEntry("patient_age", 30).containsEntry("prescription_id", "CFJ-" + added);
+        assertThat(jdbc.queryForList("SELECT patient_name FROM so_order_rx WHERE order_code = ?", String.class, updated)).containsExactly("Li Si");
+
+        assertThat(soa("OrderRxService", "OrderRxQuery", obj("prescriptionId", "CFJ-" + added)).getBoolean("data")).isTrue();
+        assertThat(soa("OrderRxService", "OrderRxQuery", obj("prescriptionId", "CFJ-" + added + "-X")).getBoolean("data")).isFalse();
+    }
+
+    @Test
     void codeListsAndDictionaryUpdate() {
         String category = tag();
         jdbc.update("INSERT INTO code(pool,category,code,name,sort,is_available,company_id,is_deleted,language) VALUES "

@@ -37,6 +37,8 @@ public class SoOrderRxPO extends BasePO implements IEntity {
 
     private String rxOrderCode;
 
+    private String thirdSourceNo;
+
     public String getPrescriptionUrl() {
         return prescriptionUrl;
     }
@@ -147,6 +149,14 @@ public class SoOrderRxPO extends BasePO implements IEntity {
 
     public void setRxOrderCode(String rxOrderCode) {
         this.rxOrderCode = rxOrderCode;
+    }
+
+    public String getThirdSourceNo() {
+        return thirdSourceNo;
+    }
+
+    public void setThirdSourceNo(String thirdSourceNo) {
+        this.thirdSourceNo = thirdSourceNo;
     }
 
     /**
