@@ -2,6 +2,7 @@
 package com.calvatro.soa;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 public class InputDTO<T> implements Serializable {
@@ -16,7 +17,7 @@ public class InputDTO<T> implements Serializable {
     private String serverIp;
     private String mac;
     /** 调用方附带的参数，如 company_id */
-    private Map<String, String> sArgs;
+    private Map<String, String> sArgs = new HashMap<>();
 
     public T getData() {
         return data;
