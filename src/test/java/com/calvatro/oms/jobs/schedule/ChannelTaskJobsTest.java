@@ -193,7 +193,7 @@ class ChannelTaskJobsTest extends OmsTestBase {
         try {
             String a = RUN + "-PA", b = RUN + "-PB", c = RUN + "-PC", d = RUN + "-PD";
             // 创建于 30 分钟前（任务的 15 秒窗口内）
-            Timestamp created = new Timestamp(System.currentTimeMillis() - 30 * 60_000L + 10_000L);
+            Timestamp created = new Timestamp(System.currentTimeMillis() - 30 * 60_000L + 14_000L);
             insertSo(a, 1010, channel, "user_id, create_time", 11, created);
             insertSo(b, 1010, channel, "user_id, create_time", 12, created);
             insertSo(c, 1010, channel, "user_id, create_time, order_type", 13, created, 105);
