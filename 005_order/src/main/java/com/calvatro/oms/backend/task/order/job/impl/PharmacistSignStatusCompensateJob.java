@@ -53,9 +53,9 @@ public class PharmacistSignStatusCompensateJob extends BaseOrderJob {
         int page=1;
         List<SoPharmacistVO> list;
         do {
-            // Paging starts at 1 (PageHelper gives no rows for page 0) and the page size 100 must
-            // match the loop-exit check below; rows leaving status 1 during the run shift later
-            // pages, so some may wait for the next run.
+            // Paging starts at 1 and the page size 100 must match the loop-exit check below; rows
+            // leaving status 1 during the run shift later pages, so some may wait for the next
+            // run.
             PageHelper.startPage(page++, 100);
             list = soPharmacistMapper.pharmacistListPage(filters);
             if (CollUtil.isNotEmpty(list)) {
