@@ -1709,7 +1709,8 @@ CREATE TABLE IF NOT EXISTS `so_order_rx` (
     `patient_sex` INT NULL,
     `third_prescription_id` VARCHAR(255) NULL,
     `rx_order_code` VARCHAR(255) NULL,
-    `third_source_no` VARCHAR(255) NULL
+    `third_source_no` VARCHAR(255) NULL,
+    `push_cfzx_status` INT NULL
 );
 
 CREATE TABLE IF NOT EXISTS `so_order_team` (

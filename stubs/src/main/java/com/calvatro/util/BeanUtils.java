@@ -1,6 +1,7 @@
 // Stand-in for the maker's util library: bean property copy on Spring's BeanUtils (not served by any registry).
 package com.calvatro.util;
 
+import java.beans.PropertyDescriptor;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -9,11 +10,29 @@ import java.util.Map;
 
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
+import org.springframework.util.NumberUtils;
 
 public class BeanUtils {
 
+    /**
+     * 复制同名属性；同名属性都是数值而类型不同时（如 BigDecimal 与 Integer）按目标类型转换
+     */
     public static void copyProperties(Object source, Object target) {
         org.springframework.beans.BeanUtils.copyProperties(source, target);
+        BeanWrapper from = new BeanWrapperImpl(source);
+        BeanWrapper to = new BeanWrapperImpl(target);
+        for (PropertyDescriptor pd : to.getPropertyDescriptors()) {
+            Class<?> type = pd.getPropertyType();
+            String name = pd.getName();
+            if (pd.getWriteMethod() == null || type == null || !Number.class.isAssignableFrom(type) || !from.isReadableProperty(name)) {
+                continue;
+            }
+            Class<?> fromType = from.getPropertyType(name);
+            Object value = fromType != null && Number.class.isAssignableFrom(fromType) && !type.isAssignableFrom(fromType) ? from.getPropertyValue(name) : null;
+            if (value != null) {
+                to.setPropertyValue(name, NumberUtils.convertNumberToTargetClass((Number) value, type.asSubclass(Number.class)));
+            }
+        }
     }
 
     public static void copyProperties(Object source, Object target, String... ignoreProperties) {
@@ -28,7 +47,7 @@ public class BeanUtils {
             return null;
         }
         T target = org.springframework.beans.BeanUtils.instantiateClass(targetClass);
-        org.springframework.beans.BeanUtils.copyProperties(source, target);
+        copyProperties(source, target);
         return target;
     }
 

@@ -14,9 +14,15 @@ public class OrderQueryCountOrderRequest extends OmsRequest {
     private String createTimeFromStr;
     private String createTimeToStr;
     private List<Integer> excludeOrderStatus;
-    private Integer orderStatus;
+    private List<Integer> orderStatus;
     private Date createTimeFrom;
     private Date createTimeTo;
+    private List<Long> userIds;
+    private String sysSource;
+    private String orderSource;
+    private String sourceCode;
+    private List<Integer> orderPaymentStatus;
+    private List<Long> storeMpIds;
 
     public Integer getAggregation() {
         return aggregation;
@@ -50,11 +56,11 @@ public class OrderQueryCountOrderRequest extends OmsRequest {
         this.excludeOrderStatus = excludeOrderStatus;
     }
 
-    public Integer getOrderStatus() {
+    public List<Integer> getOrderStatus() {
         return orderStatus;
     }
 
-    public void setOrderStatus(Integer orderStatus) {
+    public void setOrderStatus(List<Integer> orderStatus) {
         this.orderStatus = orderStatus;
     }
 
@@ -72,5 +78,53 @@ public class OrderQueryCountOrderRequest extends OmsRequest {
 
     public void setCreateTimeTo(Date createTimeTo) {
         this.createTimeTo = createTimeTo;
+    }
+
+    public List<Long> getUserIds() {
+        return userIds;
+    }
+
+    public void setUserIds(List<Long> userIds) {
+        this.userIds = userIds;
+    }
+
+    public String getSysSource() {
+        return sysSource;
+    }
+
+    public void setSysSource(String sysSource) {
+        this.sysSource = sysSource;
+    }
+
+    public String getOrderSource() {
+        return orderSource;
+    }
+
+    public void setOrderSource(String orderSource) {
+        this.orderSource = orderSource;
+    }
+
+    public String getSourceCode() {
+        return sourceCode;
+    }
+
+    public void setSourceCode(String sourceCode) {
+        this.sourceCode = sourceCode;
+    }
+
+    public List<Integer> getOrderPaymentStatus() {
+        return orderPaymentStatus;
+    }
+
+    public void setOrderPaymentStatus(List<Integer> orderPaymentStatus) {
+        this.orderPaymentStatus = orderPaymentStatus;
+    }
+
+    public List<Long> getStoreMpIds() {
+        return storeMpIds;
+    }
+
+    public void setStoreMpIds(List<Long> storeMpIds) {
+        this.storeMpIds = storeMpIds;
     }
 }

@@ -38,6 +38,11 @@ class FrontReturnJobTest extends AfterSaleTestSupport {
         assertThat(detail).as("empty body").isNotNull();
         assertThat(detail.getJSONObject("data").getString("returnCode")).isEqualTo(returnCode);
 
+        // 代码自己的检查拒绝的请求：答复该错误码及其消息
+        JSONObject refused = post(userId, "detail", ImmutableMap.of());
+        assertThat(refused.getString("code")).isEqualTo("080049");
+        assertThat(refused.getString("message")).isEqualTo("080049");
+
         // 别的用户看不到这张售后单
         JSONObject other = post(userId + 1, "list", ImmutableMap.of("page", 1, "limit", 10));
         assertThat(other.getJSONArray("data")).isNullOrEmpty();
@@ -66,7 +71,25 @@ class FrontReturnJobTest extends AfterSaleTestSupport {
         assertThat(ok.toJSONString()).contains("提交售后评价成功");
         java.util.Map<String, Object> row = returnRow(returnCode);
         assertThat(((Number) row.get("evaluate")).intValue()).isEqualTo(5);
-        assertThat(row.get("remark")).isEqualTo("很好");
+        assertThat(row.get("remark")).isNull();
+        JSONObject listed = post(userId, "list", ImmutableMap.of("page", 1, "limit", 10)).getJSONArray("data").getJSONObject(0);
+        assertThat(listed.getString("comment")).isEqualTo("很好");
+        assertThat(listed.getJSONObject("operations").getInteger("isShowComment")).isEqualTo(1);
+    }
+
+    @Test
+    void detailOfATwoLineReturnNamesItsAllowedTypesAndLines() {
+        // 订单与售后单都属用户 9001
+        String returnCode = seedReturn(seedOrder("110001", null), 4000, 2);
+        Long returnId = jdbc.queryForObject("select id from so_return where return_code = ?", Long.class, returnCode);
+
+        JSONObject detail = post(9001, "detail", ImmutableMap.of("id", String.valueOf(returnId)));
+        assertThat(detail).as("empty body").isNotNull();
+        JSONObject data = detail.getJSONObject("data");
+        assertThat(data.getJSONArray("allowModificationTypeList")).extracting(o -> ((JSONObject) o).getString("type") + ":" + ((JSONObject) o).getString("typeStr"))
+                .containsExactly("3:退货退款", "4:换货");
+        assertThat(data.getJSONArray("returnProduct")).extracting(o -> ((JSONObject) o).getString("productCname") + "/" + ((JSONObject) o).getString("productPicPath")
+                + "/" + ((JSONObject) o).getInteger("returnProductItemNum")).containsExactlyInAnyOrder("药A/a.png/1", "药B/b.png/1");
     }
 
     @Test

@@ -41,19 +41,23 @@ class MayiReturnCallbackJobTest extends AfterSaleTestSupport {
     }
 
     @Test
-    void applyCreatesReturnForWholeOrder() {
+    void applySplitsShippedAndUnshippedLinesIntoTwoReturnsOnce() {
         String outOrderCode = "T2-MY-" + System.nanoTime();
         String orderCode = seedOrder("110001", outOrderCode);
+        // 药B 未出库：仅退款(未收到货)；药A 已出库：仅退款(已收到货)
+        jdbc.update("update so_item set un_delivery_num = product_item_num where order_code = ? and mp_id = 502", orderCode);
         String body = JSON.toJSONString(ImmutableMap.of("refundStatus", "0", "refundType", "apply", "platformRefundId", outOrderCode + "-RF",
                 "platformOrderId", outOrderCode, "reason", "不想要了"));
 
         JSONObject r = post(body, sign(body));
+        JSONObject repeated = post(body, sign(body));
 
         assertThat(r.getBoolean("success")).as(r.toJSONString()).isTrue();
-        Map<String, Object> row = jdbc.queryForMap("select * from so_return where order_code = ?", orderCode);
-        assertThat(row.get("sys_source")).isEqualTo("120001");
-        assertThat(row.get("out_return_code")).isEqualTo(outOrderCode + "-RF");
-        assertThat(jdbc.queryForObject("select count(*) from so_return_item where return_id = ?", Integer.class, row.get("id"))).isEqualTo(2);
+        assertThat(repeated.getBoolean("success")).as(repeated.toJSONString()).isTrue();
+        java.util.List<Map<String, Object>> rows = jdbc.queryForList("select r.type, r.sys_source, r.out_return_code, group_concat(i.product_cname) as items"
+                + " from so_return r join so_return_item i on i.return_id = r.id where r.order_code = ? group by r.id order by r.type", orderCode);
+        assertThat(rows).extracting(m -> m.get("type") + ":" + m.get("items")).containsExactly("1:药B", "2:药A");
+        assertThat(rows).extracting(m -> m.get("sys_source") + "/" + m.get("out_return_code")).containsOnly("120001/" + outOrderCode + "-RF");
     }
 
     @Test

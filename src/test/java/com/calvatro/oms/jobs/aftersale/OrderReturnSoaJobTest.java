@@ -48,6 +48,9 @@ class OrderReturnSoaJobTest extends AfterSaleTestSupport {
         JSONObject returnItems = soa(ORDER_RETURN + "queryReturnItemVOList", ImmutableMap.of("returnCode", returnCode));
         assertThat(returnItems.getJSONArray("data")).extracting(o -> ((JSONObject) o).getLong("soItemId") + ":" + ((JSONObject) o).getIntValue("returnProductItemNum"))
                 .containsExactlyInAnyOrder(items.get(0) + ":1", items.get(1) + ":1");
+        // 查询没选的字段留空：行上不带售后单的 id 与申请金额
+        assertThat(returnItems.getJSONArray("data")).extracting(o -> ((JSONObject) o).get("id") + "/" + ((JSONObject) o).get("applyReturnAmount"))
+                .containsOnly("null/null");
         JSONObject noReturn = soa(ORDER_RETURN + "queryReturnItemVOList", ImmutableMap.of("returnCode", returnCode + "-NONE"));
         assertThat(noReturn.getString("errorMessage")).isEqualTo("找不到对应的额售后单");
     }

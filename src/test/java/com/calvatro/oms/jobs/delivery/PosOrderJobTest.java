@@ -61,7 +61,7 @@ class PosOrderJobTest extends OmsTestBase {
         assertThat(rows.getJSONObject(0).getBigDecimal("paymentAmount")).isEqualByComparingTo("20");
 
         // 重复的订单号：不再建单
-        assertThat(post("/posOrder/createPosOrder", createBody(orderCode, storeId))).isNull();
+        assertThat(post("/posOrder/createPosOrder", createBody(orderCode, storeId)).getString("code")).isEqualTo("0080060");
         assertThat(jdbc.queryForObject("select count(*) from so where order_code = ?", Integer.class, orderCode)).isEqualTo(1);
     }
 
@@ -110,7 +110,7 @@ class PosOrderJobTest extends OmsTestBase {
                 .containsExactly("TC1", "TC2", "TC3");
 
         // 已发货的订单不能再提货
-        assertThat(post("/posOrder/takeDeliveryGoods", body)).isNull();
+        assertThat(post("/posOrder/takeDeliveryGoods", body).getString("code")).isEqualTo("080097");
         assertThat(jdbc.queryForObject("select count(*) from so_trace_code where order_code = ?", Integer.class, orderCode)).isEqualTo(3);
     }
 }

@@ -8,7 +8,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * flow_task 的执行 job（otherOrderFlowJob、orderSlowFlowJob），以及 isMq=true 时经 MQ（主题 OMS_ORDER_FLOW，
- * 由 OrderFlowMQMessageConsumer 消费）执行流程。订单类型流程 SO_101 的节点尚无实现，流程停在首个节点转入慢队列。
+ * 由 OrderFlowMQMessageConsumer 消费）执行流程。订单类型流程 SO_10x：soPaidFlow（已支付 → 待审核）、处方单的 soRxAuditFlow
+ * （药师审核通过才往下，待审转慢队列，驳回终止）、soAuditFlow（待审核 → 待确认/待发货）；订单已关闭时流程终止。
  */
 class FlowTaskRunnerJobTest extends FlowJobTestSupport {
 
@@ -21,8 +22,12 @@ class FlowTaskRunnerJobTest extends FlowJobTestSupport {
         return jdbc.queryForMap("select * from flow_task where flow_code = ? and flow = ?", flowCode, flow);
     }
 
+    private Integer orderStatus(String orderCode) {
+        return intValue("select order_status from so where order_code = ?", orderCode);
+    }
+
     /**
-     * 按订单状态取待执行的 SO 流程任务并执行（已关闭订单的任务跳过）；节点 soPaidFlow 没有实现，任务记下节点与原因转入慢队列
+     * 按订单状态取待执行的 SO 流程任务并执行（已关闭订单的任务跳过）：已支付订单经 soPaidFlow、soAuditFlow 到待发货，任务完成
      */
     @Test
     void otherOrderFlowJobRunsRunnableOrderFlowTasks() throws Exception {
@@ -34,10 +39,37 @@ class FlowTaskRunnerJobTest extends FlowJobTestSupport {
         insertTask(closed, "SO_101", 0);
 
         assertThat(runJob(21011, "otherOrderFlowJob", "flow=SO&orderStatus=1020,9000&filterSo=true")).contains("execute end(finish)");
-        Map<String, Object> ran = await(() -> task(paid, "SO_101"), t -> Integer.valueOf(1).equals(t.get("status")));
-        assertThat(ran).containsEntry("status", 1).containsEntry("node", "soPaidFlow");
-        assertThat((String) ran.get("error_msg")).contains("soPaidFlow");
+        Map<String, Object> ran = await(() -> task(paid, "SO_101"), t -> Integer.valueOf(3).equals(t.get("status")));
+        assertThat(ran).containsEntry("status", 3).containsEntry("node", "soAuditFlow");
+        assertThat(orderStatus(paid)).isEqualTo(1050);
         assertThat(task(closed, "SO_101").get("status")).isEqualTo(0);
+    }
+
+    /**
+     * 处方单流程 SO_102：药师待审时任务停在 soRxAuditFlow 转慢队列（订单待审核）；审核通过后慢速 job 从该节点续跑到完成。
+     * 已关闭订单的任务（慢速 job 不按订单状态筛选）在 soPaidFlow 终止，订单不变
+     */
+    @Test
+    void rxFlowWaitsForThePharmacistAndClosedOrderFlowStops() throws Exception {
+        String rx = newCode("RX");
+        insertSo(rx, 1020, null, "H2SRC");
+        jdbc.update("insert into so_ordonnance_check (company_id, is_deleted, order_code, check_type, pharmacist_check) values (?, 0, ?, 2, 1)",
+                COMPANY_ID, rx);
+        insertTask(rx, "SO_102", 0);
+
+        assertThat(runJob(21014, "otherOrderFlowJob", "flow=SO&orderTypeFlow=SO_102&orderStatus=1020")).contains("execute end(finish)");
+        assertThat(await(() -> task(rx, "SO_102"), t -> Integer.valueOf(1).equals(t.get("status")))).containsEntry("node", "soRxAuditFlow");
+        assertThat(orderStatus(rx)).isEqualTo(1030);
+
+        jdbc.update("update so_ordonnance_check set pharmacist_check = 2 where order_code = ?", rx);
+        String closed = newCode("SO");
+        insertSo(closed, 9000, null, "H2SRC");
+        insertTask(closed, "SO_101", 1);
+        assertThat(runJob(21014, "otherOrderSlowFlowJob", "orderTypeFlow=SO_101,SO_102")).contains("execute end(finish)");
+        assertThat(await(() -> task(rx, "SO_102"), t -> Integer.valueOf(3).equals(t.get("status")))).containsEntry("node", "soAuditFlow");
+        assertThat(orderStatus(rx)).isEqualTo(1050);
+        assertThat(await(() -> task(closed, "SO_101"), t -> Integer.valueOf(2).equals(t.get("status")))).containsEntry("node", "soPaidFlow");
+        assertThat(orderStatus(closed)).isEqualTo(9000);
     }
 
     /**
@@ -61,8 +93,8 @@ class FlowTaskRunnerJobTest extends FlowJobTestSupport {
         assertThat(await(() -> intValue(logged, flowCode, "consumer%"), n -> n > 0)).isPositive();
         assertThat(intValue(logged, flowCode, "topic=OMS_ORDER_FLOW,mode=%")).isEqualTo(1);
         assertThat(intValue(logged, "%\"name\":\"SO_101\"%" + orderCode + "%", "topic=%")).isEqualTo(1);
-        assertThat(await(() -> task(orderCode, "SO_101"), t -> Integer.valueOf(1).equals(t.get("status"))))
-                .containsEntry("status", 1).containsEntry("node", "soPaidFlow");
+        assertThat(await(() -> task(orderCode, "SO_101"), t -> Integer.valueOf(3).equals(t.get("status"))))
+                .containsEntry("status", 3).containsEntry("node", "soAuditFlow");
     }
 
     /**
@@ -83,7 +115,7 @@ class FlowTaskRunnerJobTest extends FlowJobTestSupport {
 
         assertThat(runJob(21013, "orderSlowFlowJob", "")).contains("execute end(finish)");
 
-        assertThat(await(() -> task(slow, "SO_101"), t -> "soPaidFlow".equals(t.get("node"))).get("node")).isEqualTo("soPaidFlow");
+        assertThat(await(() -> task(slow, "SO_101"), t -> Integer.valueOf(3).equals(t.get("status"))).get("node")).isEqualTo("soAuditFlow");
         Map<String, Object> skipped = task(unknown, "H2_NO_SUCH_FLOW");
         assertThat(skipped.get("status")).isEqualTo(1);
         assertThat(skipped.get("node")).isNull();

@@ -52,6 +52,17 @@ class FrontOrderCountJobsTest extends OmsTestBase {
                 orderCode, userId, orderCode, userId);
     }
 
+    /** 用户 u1、u1+1 在别人不写的一天各有 1020、1060 订单一笔，返回该天的时间条件 */
+    private String ordersOfTwoUsersOnOneDay(long u1) {
+        String day = String.format("2%03d-%02d-%02d", ThreadLocalRandom.current().nextInt(100, 999),
+                ThreadLocalRandom.current().nextInt(1, 13), ThreadLocalRandom.current().nextInt(1, 29));
+        for (long u : new long[]{u1, u1 + 1}) {
+            insertOrder(jdbc, newOrderCode(), u, 1020, day + " 10:00:00");
+            insertOrder(jdbc, newOrderCode(), u, 1060, day + " 11:00:00");
+        }
+        return "\"createTimeFromStr\":\"" + day + " 00:00:00\",\"createTimeToStr\":\"" + day + " 23:59:59\"";
+    }
+
     private JSONObject post(String uri, long userId, String body) {
         HttpHeaders h = new HttpHeaders();
         h.setContentType(MediaType.APPLICATION_JSON);
@@ -80,16 +91,9 @@ class FrontOrderCountJobsTest extends OmsTestBase {
 
     @Test
     void countGroupsByUserOrByProductOrSumsItems() {
-        // 别人不写的一天
-        String day = String.format("2%03d-%02d-%02d", ThreadLocalRandom.current().nextInt(100, 999),
-                ThreadLocalRandom.current().nextInt(1, 13), ThreadLocalRandom.current().nextInt(1, 29));
         long u1 = newUserId();
         long u2 = u1 + 1;
-        for (long u : new long[]{u1, u2}) {
-            insertOrder(jdbc, newOrderCode(), u, 1020, day + " 10:00:00");
-            insertOrder(jdbc, newOrderCode(), u, 1060, day + " 11:00:00");
-        }
-        String window = "\"createTimeFromStr\":\"" + day + " 00:00:00\",\"createTimeToStr\":\"" + day + " 23:59:59\"";
+        String window = ordersOfTwoUsersOnOneDay(u1);
 
         JSONObject byUser = post("/order/query/count", u1, "{\"aggregation\":1," + window + "}").getJSONObject("data");
         assertThat(byUser.getLong("countNum")).isEqualTo(4L);
@@ -105,6 +109,25 @@ class FrontOrderCountJobsTest extends OmsTestBase {
         JSONObject sum = post("/order/query/count", u1, "{\"aggregation\":3," + window + "}").getJSONObject("data");
         assertThat(sum.getLong("sumItemNum")).isEqualTo(12L);
         assertThat(sum.getBigDecimal("sumItemAmount")).isEqualByComparingTo("120");
+    }
+
+    @Test
+    void countFiltersByStatusListAndUserListAndRefusesANullStatus() {
+        long u1 = newUserId();
+        long u2 = u1 + 1;
+        String window = ordersOfTwoUsersOnOneDay(u1);
+
+        JSONObject front = post("/order/query/count", u1, "{\"orderStatus\":[1020],\"userIds\":[" + u1 + "]," + window + "}").getJSONObject("data");
+        assertThat(front.getLong("countNum")).isEqualTo(1L);
+        assertThat(front.getBigDecimal("sumOrderAmount")).isEqualByComparingTo("30");
+
+        String soa = "/soa/ody.soa.oms.OrderQueryService/countOrder";
+        JSONObject both = post(soa, u1, "{\"companyId\":2915,\"data\":{\"orderStatus\":[1060],\"userIds\":[" + u1 + "," + u2 + "]," + window + "}}");
+        assertThat(both.getJSONObject("data").getLong("countNum")).isEqualTo(2L);
+
+        JSONObject refused = post(soa, u1, "{\"companyId\":2915,\"data\":{\"orderStatus\":[1020,null]," + window + "}}");
+        assertThat(refused.getString("code")).isNotEqualTo("0");
+        assertThat(refused.getString("errorMessage")).contains("orderStatus");
     }
 
     @Test

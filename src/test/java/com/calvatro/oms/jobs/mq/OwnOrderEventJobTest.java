@@ -36,7 +36,7 @@ class OwnOrderEventJobTest extends MqJobTestBase {
         reader.setPollNameServerInterval(1_000);
         reader.setConsumeFromWhere(ConsumeFromWhere.CONSUME_FROM_TIMESTAMP);
         reader.setConsumeTimestamp(DateFormatUtils.format(System.currentTimeMillis() - 60_000, "yyyyMMddHHmmss"));
-        reader.subscribe("OMQ_OMS", "T5_CANCEL");
+        reader.subscribe("OMQ_OMS", "T5_CANCEL || T5_STATUS");
         reader.registerMessageListener((MessageListenerConcurrently) (msgs, context) -> {
             msgs.forEach(m -> events.add(new String(m.getBody(), StandardCharsets.UTF_8)));
             return ConsumeConcurrentlyStatus.CONSUME_SUCCESS;
@@ -44,25 +44,33 @@ class OwnOrderEventJobTest extends MqJobTestBase {
         reader.start();
         String configured = newOrder(1020);
         String other = newOrder(1020);
-        jdbc.update("update so set sys_source = 'T5CH' where order_code = ?", configured);
+        jdbc.update("update so set sys_source = 'T5CH', good_receiver_name = 'T5 收货人' where order_code = ?", configured);
         jdbc.update("update so set sys_source = 'T5OTHER' where order_code = ?", other);
         InitializedSoConstant.OMQ_OMS_ORDER_CANCEL_SYNC_FLAG.add("T5CH");
+        InitializedSoConstant.OMQ_OMS_ORDER_STATUS_SYNC_FLAG.add("T5CH");
         System.setProperty("oms.OMQ_OMS_ORDER_CANCEL_SYNC_T5CH", "{\"tags\":\"T5_CANCEL\"}");
+        System.setProperty("oms.OMQ_OMS_ORDER_STATUS_SYNC_T5CH", "{\"tags\":\"T5_STATUS\"}");
         try {
             assertThat(cancel(configured).getString("code")).isEqualTo("0");
             assertThat(cancel(other).getString("code")).isEqualTo("0");
             long end = System.currentTimeMillis() + 40_000;
-            while (events.stream().noneMatch(b -> b.contains(configured)) && System.currentTimeMillis() < end) {
+            while (events.stream().filter(b -> b.contains(configured)).count() < 2 && System.currentTimeMillis() < end) {
                 Thread.sleep(300);
             }
             Thread.sleep(2_000);
         } finally {
             InitializedSoConstant.OMQ_OMS_ORDER_CANCEL_SYNC_FLAG.remove("T5CH");
+            InitializedSoConstant.OMQ_OMS_ORDER_STATUS_SYNC_FLAG.remove("T5CH");
             System.clearProperty("oms.OMQ_OMS_ORDER_CANCEL_SYNC_T5CH");
+            System.clearProperty("oms.OMQ_OMS_ORDER_STATUS_SYNC_T5CH");
             reader.shutdown();
         }
         assertThat(events).anySatisfy(b -> assertThat(b).contains(configured).contains("T5 门店取消").contains("T5CH"));
         assertThat(events).noneSatisfy(b -> assertThat(b).contains(other));
+        // 订单状态消息只带映射的字段（订单号、状态、渠道…），不带整行订单（收货人等）
+        assertThat(events).anySatisfy(b -> assertThat(JSON.parseObject(JSON.parseObject(b).getString("content"))).containsEntry("orderCode", configured)
+                .containsEntry("orderStatus", 9000).doesNotContainKey("goodReceiverName"));
+        assertThat(events).noneSatisfy(b -> assertThat(b).contains("T5 收货人"));
     }
 
     JSONObject cancel(String code) {

@@ -80,8 +80,8 @@ class OrderStatusSyncJobsTest extends FlowJobTestSupport {
     }
 
     /**
-     * otherOrderSlowFlowJob：慢队列（status=1）里 SO_101/103/104/105/106 的任务从所记节点重跑；订单类型流程首节点 soPaidFlow
-     * 尚无实现，任务记下节点与原因仍留在慢队列。SO_102 不在缺省列表，只在 orderTypeFlow=SO_102 时执行。
+     * otherOrderSlowFlowJob：慢队列（status=1）里 SO_101/103/104/105/106 的任务从所记节点重跑（已支付订单跑完流程）。
+     * SO_102 不在缺省列表，只在 orderTypeFlow=SO_102 时执行。
      */
     @Test
     void otherOrderSlowFlowJobRerunsSlowOrderFlowTasks() throws Exception {
@@ -96,15 +96,14 @@ class OrderStatusSyncJobsTest extends FlowJobTestSupport {
 
         assertThat(runJob(29123, "otherOrderSlowFlowJob", "")).contains("execute end(finish)");
         for (String ran : new String[]{a, b}) {
-            Map<String, Object> t = await(() -> task(ran), m -> "soPaidFlow".equals(m.get("node")));
-            assertThat(t).containsEntry("status", 1).containsEntry("node", "soPaidFlow");
-            assertThat((String) t.get("error_msg")).contains("soPaidFlow");
+            Map<String, Object> t = await(() -> task(ran), m -> Integer.valueOf(3).equals(m.get("status")));
+            assertThat(t).containsEntry("status", 3).containsEntry("node", "soAuditFlow");
         }
         assertThat(task(c).get("node")).isNull();
         assertThat(task(c).get("update_time").toString()).startsWith("2020-01-01");
 
         assertThat(runJob(29123, "otherOrderSlowFlowJob", "orderTypeFlow=SO_102")).contains("execute end(finish)");
-        assertThat(await(() -> task(c), m -> "soPaidFlow".equals(m.get("node")))).containsEntry("node", "soPaidFlow").containsEntry("status", 1);
+        assertThat(await(() -> task(c), m -> "soRxAuditFlow".equals(m.get("node")))).containsEntry("node", "soRxAuditFlow").containsEntry("status", 1);
     }
 
     /**

@@ -23,7 +23,7 @@ class OrderQuerySoaJobTest extends SoaTestSupport {
         JSONObject data = out.getJSONObject("data");
         assertThat(data.getString("orderCode")).isEqualTo(code);
         assertThat(data.getInteger("orderStatus")).isEqualTo(1010);
-        assertThat(data.getString("orderStatusStr")).isEqualTo("待付款");
+        assertThat(data.getString("orderStatusStr")).isEqualTo("待支付");
         // 110 order amount + 10 delivery fee still to pay
         assertThat(data.getBigDecimal("remainPaymentAmount")).isEqualByComparingTo("120");
         assertThat(data.getString("goodReceiverName")).isEqualTo("Zhang");

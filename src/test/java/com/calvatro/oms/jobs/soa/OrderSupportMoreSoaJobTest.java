@@ -98,6 +98,8 @@ class OrderSupportMoreSoaJobTest extends H4SoaTestSupport {
         assertThat(ret.get("audit_reason")).isEqualTo("开方超时或失败");
         assertThat(so(code, "define_cancel_reason")).isEqualTo("医生驳回");
         assertThat(so(code, "order_cancel_reason_id")).isNotNull();
+        assertThat(so(code, "is_cancelled")).isEqualTo(1);
+        assertThat(so(code, "order_cancel_date")).isNotNull();
 
         // the same progress twice, and a missing field
         assertThat(soa(RX, "soPrescriptionProgressCodeSync", obj("orderCode", code, "prescriptionProgressCode", 3,

@@ -40,6 +40,8 @@ class ManualOrderImportJobTest extends OmsTestBase {
         for (int i = 0; i < HEADERS.length; i++) {
             row.createCell(i).setCellValue(i < v.length ? v[i] : "");
         }
+        row.getCell(38).setCellValue("T7公司");
+        row.getCell(40).setCellValue("药品明细");
     }
 
     private static byte[] xlsx(String[] headers, String outCode) throws Exception {
@@ -93,6 +95,9 @@ class ManualOrderImportJobTest extends OmsTestBase {
         assertThat(((Number) so.get("product_amount")).intValue()).isEqualTo(40);
         assertThat(so.get("good_receiver_name")).isEqualTo("李四");
         assertThat(jdbc.queryForObject("select count(*) from so_item where order_code = ?", Long.class, orderCode)).isEqualTo(2L);
+        // 发票抬头存 invoice_title_content，发票内容存 invoice_content（同 /manualOrder/createOrder）
+        assertThat(jdbc.queryForMap("select invoice_title_content, invoice_content from so_invoice where order_code = ?", orderCode))
+                .containsEntry("invoice_title_content", "T7公司").containsEntry("invoice_content", "药品明细");
     }
 
     @Test

@@ -59,10 +59,15 @@ class ManualOrderJobTest extends OmsTestBase {
     }
 
     @Test
-    void createsOrderWithItems() {
+    void createsOrderWithItemsAndPrescription() {
         String orderCode = "T7-MO-" + System.nanoTime();
+        Map<String, Object> o = order(orderCode, List.of(item(710701L, 1), item(710702L, 2)));
+        o.put("soOrderRxVO", Map.of("patientName", "王五", "patientAge", 40, "prescriptionUrl", "http://rx/t7.png"));
 
-        assertThat(createOrder(rest, orderCode)).isEqualTo(orderCode);
+        JSONObject r = JSON.parseObject(rest.postForObject("/manualOrder/createOrder", o, String.class));
+        assertThat(r.getJSONObject("data").getString("orderCode")).isEqualTo(orderCode);
+        Map<String, Object> rx = jdbc.queryForMap("select patient_name, patient_age, prescription_url from so_order_rx where order_code = ?", orderCode);
+        assertThat(rx).containsEntry("patient_name", "王五").containsEntry("patient_age", 40).containsEntry("prescription_url", "http://rx/t7.png");
 
         Map<String, Object> so = jdbc.queryForMap("select order_amount, order_channel, sys_source, merchant_id, good_receiver_name from so where order_code = ?", orderCode);
         assertThat(((Number) so.get("order_amount")).intValue()).isEqualTo(30);

@@ -29,8 +29,8 @@ class PrescriptionConfigAndThirdDataJobTest extends OmsTestBase {
         assertThat(r.getString("code")).isEqualTo("0");
         assertThat(r.getJSONArray("data")).isEmpty();
 
-        // 没有商品：800154，前台过滤器应答空
-        assertThat(post("/manualOrder/storePrescriptionConfiguration", "{\"skuIds\":[]}")).isNull();
+        // 没有商品：800154
+        assertThat(JSON.parseObject(post("/manualOrder/storePrescriptionConfiguration", "{\"skuIds\":[]}")).getString("code")).isEqualTo("800154");
     }
 
     @Test

@@ -224,7 +224,10 @@ public class BaseMapperSqlProvider {
             if (eqp != null) {
                 for (AbstractSubQueryParam j : eqp.getJoinParams()) {
                     EntityQueryParam<?> jp = j.getJoinParam();
-                    // 连接表未指定字段时，只取结果类有、而主表未选的字段
+                    // 连接表未指定字段时：主表也未指定字段，才取结果类有、而主表未选的字段；主表指定了字段时，未选的字段留空
+                    if (jp.isSelectAllFields() && !param.isSelectAllFields()) {
+                        continue;
+                    }
                     addSelects(selects, jp, jp.isSelectAllFields() ? resultClass : jp.getEntityClass(), jp.getEntityClass(), jp.getAlias(), mode);
                 }
             }

@@ -172,6 +172,12 @@ public class OrderManager {
         if (dto.getDefineCancelReason() != null) {
             uf.update("defineCancelReason", dto.getDefineCancelReason());
         }
+        if (dto.getIsCancelled() != null) {
+            uf.update("isCancelled", dto.getIsCancelled());
+        }
+        if (dto.getOrderCancelDate() != null) {
+            uf.update("orderCancelDate", dto.getOrderCancelDate());
+        }
         if (uf.getUpdateFields().isEmpty()) {
             return;
         }

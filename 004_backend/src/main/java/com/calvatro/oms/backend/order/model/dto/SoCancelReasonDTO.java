@@ -1,6 +1,7 @@
 package com.calvatro.oms.backend.order.model.dto;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * SoCancelReason 数据传输对象
@@ -16,6 +17,10 @@ public class SoCancelReasonDTO implements Serializable {
     private String orderCsCancelReason;
 
     private String defineCancelReason;
+
+    private Integer isCancelled;
+
+    private Date orderCancelDate;
 
     public Integer getOrderCancelReasonId() {
         return orderCancelReasonId;
@@ -55,5 +60,21 @@ public class SoCancelReasonDTO implements Serializable {
 
     public void setDefineCancelReason(String defineCancelReason) {
         this.defineCancelReason = defineCancelReason;
+    }
+
+    public Integer getIsCancelled() {
+        return isCancelled;
+    }
+
+    public void setIsCancelled(Integer isCancelled) {
+        this.isCancelled = isCancelled;
+    }
+
+    public Date getOrderCancelDate() {
+        return orderCancelDate;
+    }
+
+    public void setOrderCancelDate(Date orderCancelDate) {
+        this.orderCancelDate = orderCancelDate;
     }
 }

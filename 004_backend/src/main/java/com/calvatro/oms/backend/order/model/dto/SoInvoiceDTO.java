@@ -24,6 +24,8 @@ public class SoInvoiceDTO implements Serializable {
 
     private String invoiceTitleContent;
 
+    private String invoiceContent;
+
     private String phone;
 
     private String payerRegisterNo;
@@ -120,6 +122,14 @@ public class SoInvoiceDTO implements Serializable {
 
     public void setInvoiceTitleContent(String invoiceTitleContent) {
         this.invoiceTitleContent = invoiceTitleContent;
+    }
+
+    public String getInvoiceContent() {
+        return invoiceContent;
+    }
+
+    public void setInvoiceContent(String invoiceContent) {
+        this.invoiceContent = invoiceContent;
     }
 
     public String getPhone() {

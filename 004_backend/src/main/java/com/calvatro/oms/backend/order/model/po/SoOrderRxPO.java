@@ -39,6 +39,8 @@ public class SoOrderRxPO extends BasePO implements IEntity {
 
     private String thirdSourceNo;
 
+    private Integer pushCfzxStatus;
+
     public String getPrescriptionUrl() {
         return prescriptionUrl;
     }
@@ -157,6 +159,14 @@ public class SoOrderRxPO extends BasePO implements IEntity {
 
     public void setThirdSourceNo(String thirdSourceNo) {
         this.thirdSourceNo = thirdSourceNo;
+    }
+
+    public Integer getPushCfzxStatus() {
+        return pushCfzxStatus;
+    }
+
+    public void setPushCfzxStatus(Integer pushCfzxStatus) {
+        this.pushCfzxStatus = pushCfzxStatus;
     }
 
     /**

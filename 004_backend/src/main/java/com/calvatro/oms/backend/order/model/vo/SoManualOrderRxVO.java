@@ -1,9 +1,7 @@
 package com.calvatro.oms.backend.order.model.vo;
 
-import java.io.Serializable;
-
 /**
- * SoManualOrderRx 视图对象
+ * SoManualOrderRx 视图对象：手工单的处方信息，字段同订单处方 SoOrderRxVO
  */
-public class SoManualOrderRxVO implements Serializable {
+public class SoManualOrderRxVO extends SoOrderRxVO {
 }

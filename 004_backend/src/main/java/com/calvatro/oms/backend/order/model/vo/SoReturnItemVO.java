@@ -24,6 +24,16 @@ public class SoReturnItemVO extends BaseVO {
 
     private BigDecimal productPriceSale;
 
+    private String productCname;
+
+    private String productPicPath;
+
+    private Integer mpType;
+
+    private String setmealCode;
+
+    private String spec;
+
     public Long getStoreMpId() {
         return storeMpId;
     }
@@ -86,5 +96,45 @@ public class SoReturnItemVO extends BaseVO {
 
     public void setProductPriceSale(BigDecimal productPriceSale) {
         this.productPriceSale = productPriceSale;
+    }
+
+    public String getProductCname() {
+        return productCname;
+    }
+
+    public void setProductCname(String productCname) {
+        this.productCname = productCname;
+    }
+
+    public String getProductPicPath() {
+        return productPicPath;
+    }
+
+    public void setProductPicPath(String productPicPath) {
+        this.productPicPath = productPicPath;
+    }
+
+    public Integer getMpType() {
+        return mpType;
+    }
+
+    public void setMpType(Integer mpType) {
+        this.mpType = mpType;
+    }
+
+    public String getSetmealCode() {
+        return setmealCode;
+    }
+
+    public void setSetmealCode(String setmealCode) {
+        this.setmealCode = setmealCode;
+    }
+
+    public String getSpec() {
+        return spec;
+    }
+
+    public void setSpec(String spec) {
+        this.spec = spec;
     }
 }

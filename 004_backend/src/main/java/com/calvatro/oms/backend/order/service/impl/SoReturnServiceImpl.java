@@ -5,6 +5,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.calvatro.architecture.oseq.client.SEQUtil;
 import com.calvatro.common.utils.log.LogUtils;
 import com.calvatro.db.mybatis.InsertParam;
+import com.calvatro.db.mybatis.QueryParam;
 import com.calvatro.db.mybatis.UpdateParam;
 import com.calvatro.exception.factory.OdyExceptionFactory;
 import com.calvatro.mq.consumer.BackoutMessageException;
@@ -171,9 +172,13 @@ public class SoReturnServiceImpl extends OdyEntityService<SoReturnPO, SoReturnVO
         if (StringUtils.isBlank(dto.getOrderCode())) {
             throw OdyExceptionFactory.businessException("080018");
         }
-        // 渠道售后单已存在时不重复创建
+        // 渠道售后单已存在时不重复创建（同一渠道售后单拆成的不同类型售后单各建一张）
         if (StringUtils.isNotBlank(dto.getOutReturnCode())) {
-            SoReturnPO exist = mapper.get(new Q().eq("outReturnCode", dto.getOutReturnCode()).eq("isDeleted", 0));
+            QueryParam existQuery = new Q().eq("outReturnCode", dto.getOutReturnCode()).eq("isDeleted", 0);
+            if (dto.getType() != null) {
+                existQuery.eq("type", dto.getType());
+            }
+            SoReturnPO exist = mapper.get(existQuery);
             if (exist != null) {
                 LOGGER.info("外部售后单{}已存在售后单{}", dto.getOutReturnCode(), exist.getReturnCode());
                 BeanUtils.copyProperties(exist, dto, "returnItems", "returnPicList", "returnPicDTOList");

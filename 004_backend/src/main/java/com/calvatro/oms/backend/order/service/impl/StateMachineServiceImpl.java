@@ -159,7 +159,7 @@ public class StateMachineServiceImpl implements StateMachineService {
         org.springframework.beans.BeanUtils.copyProperties(so, copy);
         AfterTxExecutor.run(() -> {
             try {
-                omsSoRocketMQAspectService.omsSendOrderStatus(copy, previous, "StateMachineService.updateSoByFieldWithTx");
+                omsSoRocketMQAspectService.omsSendOrderStatus(copy, previous, "com.calvatro.oms.backend.util.JointStateMachine.ForwardStateDefiner.then");
             } catch (Exception e) {
                 LOGGER.error("订单状态消息发送失败 orderCode:{}", copy.getOrderCode(), e);
             }

@@ -157,8 +157,8 @@ public class ManualOrderImportHandler implements IDataImportHandler<ManualOrderI
             SoInvoiceDTO invoice = new SoInvoiceDTO();
             invoice.setInvoiceType(toInteger(head.getInvoiceType()));
             invoice.setInvoiceTitleType(toInteger(head.getInvoiceTitleType()));
-            invoice.setInvoiceTitle(head.getInvoice());
-            invoice.setInvoiceTitleContent(head.getInvoiceContent());
+            invoice.setInvoiceTitleContent(head.getInvoice());
+            invoice.setInvoiceContent(head.getInvoiceContent());
             invoice.setInvoiceMode(toInteger(head.getInvoiceModeStr()));
             invoice.setRegisterAddress(head.getCompanyAddress());
             invoice.setRegisterPhone(head.getCompanyPhone());
