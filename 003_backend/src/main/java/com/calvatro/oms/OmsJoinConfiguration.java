@@ -4,6 +4,7 @@ import com.calvatro.db.mybatis.MapperFactoryBean;
 import com.calvatro.db.routing.SimpleRoutingDataSource;
 import com.calvatro.oms.api.business.soa.SoaFilter;
 import com.calvatro.oms.backend.common.client.channel.AppInfoClient;
+import com.calvatro.oms.backend.common.client.channel.ChannelCentreStandIn;
 import com.calvatro.oms.backend.core.cryptograph.CryptOperation;
 import com.calvatro.oms.backend.core.cryptograph.DecryptInterceptor;
 import com.calvatro.oms.backend.core.db.OmsQueryCacheInterceptor;
@@ -20,6 +21,7 @@ import com.calvatro.soa.SoaDispatchController;
 import com.calvatro.third.ThirdClientConfiguration;
 import com.github.trang.typehandlers.util.EncryptKeyInitializer;
 import com.google.common.collect.ObjectArrays;
+import com.jzt.jk.center.odts.api.order.OdtsAuthServerStandIn;
 import com.jzt.jk.center.odts.api.order.OdtsServerStandIn;
 import com.jzt.yvan.oss.OssConfiguration;
 import com.xxl.job.core.executor.impl.XxlJobSpringExecutor;
@@ -91,7 +93,7 @@ import org.springframework.stereotype.Controller;
                 excludeFilters = @ComponentScan.Filter(type = FilterType.ASSIGNABLE_TYPE, classes = LogManager.class))
 })
 @Import({SoaDispatchController.class, SoaClientConfiguration.class, ThirdClientConfiguration.class,
-        OssConfiguration.class, EncryptKeyInitializer.class, OdtsServerStandIn.class,
+        OssConfiguration.class, EncryptKeyInitializer.class, OdtsServerStandIn.class, OdtsAuthServerStandIn.class, ChannelCentreStandIn.class,
         OmsWebJoinConfiguration.class, OmsMqJoinConfiguration.class})
 @MapperScan(basePackages = {
         "com.calvatro.oms.backend.order.mapper",

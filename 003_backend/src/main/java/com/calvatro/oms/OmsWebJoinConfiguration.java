@@ -28,8 +28,9 @@ import org.springframework.web.socket.config.annotation.WebSocketConfigurer;
  */
 @EnableWebSocket
 @EnableHasor
-// Hasor 以过滤器接入：只处理它自己的路径（Dataway），其余请求照常交给 Spring MVC
-@EnableHasorWeb(at = WorkAt.Filter)
+// Hasor 以 Spring MVC 拦截器接入：只处理它自己的路径（Dataway），其余请求照常交给 Spring MVC
+// （过滤器方式的注册 bean 在 Servlet 容器启动之后才建，过滤器不会生效）
+@EnableHasorWeb(at = WorkAt.Interceptor)
 @Configuration
 public class OmsWebJoinConfiguration implements WebMvcConfigurer {
 

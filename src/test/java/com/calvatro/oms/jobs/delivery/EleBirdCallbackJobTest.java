@@ -3,13 +3,10 @@ package com.calvatro.oms.jobs.delivery;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import java.math.BigInteger;
-import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Map;
-
-import javax.annotation.Resource;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -17,51 +14,29 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
-import org.springframework.test.util.AopTestUtils;
-import org.springframework.test.util.ReflectionTestUtils;
 
 import com.calvatro.oms.OmsTestBase;
-import com.calvatro.oms.backend.order.soa.service.OdtsService;
-import com.sun.net.httpserver.HttpServer;
 
 /**
  * J12 蜂鸟配送状态回调 POST /open/eleBird/eleBirdCallBack
- * <p>店铺授权（access_token）来自渠道授权中心 ODTS：测试期间由本测试的小服务器按 appKey 应答本测试的店铺授权。</p>
+ * <p>店铺授权（access_token）来自渠道授权中心 ODTS：由 ODTS 的替代件按设置里的店铺授权应答。</p>
  */
 class EleBirdCallbackJobTest extends OmsTestBase {
 
     private static final String APP_ID = "T3-ELE-APP";
     private static final String TOKEN = "T3-token";
 
-    @Resource
-    OdtsService odtsService;
-
-    HttpServer odts;
-    Object oldUrl;
-
+    /** 本测试的店铺授权，经设置交给 ODTS 的替代件 */
     @BeforeEach
-    void startOdts() throws Exception {
-        odts = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        odts.createContext("/odts/auth/queryAuthConfigList", ex -> {
-            String req = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String body = req.contains(APP_ID) ? "{\"code\":\"0\",\"data\":[{\"appKey\":\"" + APP_ID + "\",\"accessToken\":\"" + TOKEN + "\"}]}"
-                    : "{\"code\":\"0\",\"data\":[]}";
-            byte[] b = body.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        odts.start();
-        Object target = AopTestUtils.getTargetObject(odtsService);
-        oldUrl = ReflectionTestUtils.getField(target, "odtsUrl");
-        ReflectionTestUtils.setField(target, "odtsUrl", "http://127.0.0.1:" + odts.getAddress().getPort());
+    void storeAuth() {
+        System.setProperty("odts.standin.auth.t3ele.appKey", APP_ID);
+        System.setProperty("odts.standin.auth.t3ele.accessToken", TOKEN);
     }
 
     @AfterEach
-    void stopOdts() {
-        Object target = AopTestUtils.getTargetObject(odtsService);
-        ReflectionTestUtils.setField(target, "odtsUrl", oldUrl);
-        odts.stop(0);
+    void noStoreAuth() {
+        System.clearProperty("odts.standin.auth.t3ele.appKey");
+        System.clearProperty("odts.standin.auth.t3ele.accessToken");
     }
 
     private static String md5(String s) throws Exception {

@@ -187,19 +187,21 @@ class OrderStatusSyncJobsTest extends FlowJobTestSupport {
     }
 
     /**
-     * ckerpXxOrderPushJob xxdCodes=...：未同步的线下单按配置命名空间（com.calvatro.swift.namespace）灰度过滤后推 CK ERP；
-     * 本程序未配命名空间，过滤后不剩订单，不推送，线下单不变。
+     * ckerpXxOrderPushJob xxdCodes=...：未同步的线下单按配置命名空间（com.calvatro.swift.namespace，本程序为 prod）灰度过滤后推 CK ERP：
+     * prod 下没有灰度记录的订单都推；CK ERP 未重建，推送失败记 sync_flag 2 与同步时间。prod 下登记了灰度的订单不推。
      */
     @Test
-    void ckerpXxOrderPushJobPushesNothingWithoutNamespace() throws Exception {
-        String a = code("OA"), b = code("OB");
-        for (String xxd : new String[]{a, b}) {
+    void ckerpXxOrderPushJobPushesOrdersOfThisNamespace() throws Exception {
+        String a = code("OA"), b = code("OB"), gray = code("OG");
+        for (String xxd : new String[]{a, b, gray}) {
             jdbc.update("INSERT INTO xx_so (company_id, is_deleted, xxd_code, order_code, sync_flag, create_time) VALUES (?, 0, ?, ?, 0, NOW())",
                     COMPANY_ID, xxd, xxd + "-SO");
         }
-        String log = runJob(29128, "ckerpXxOrderPushJob", "xxdCodes=" + a + "," + b);
-        assertThat(log).contains("execute end(finish)").contains(a + "-SO").contains("ckerpXxOrderPushJob []");
-        assertThat(jdbc.queryForList("SELECT sync_flag FROM xx_so WHERE xxd_code IN (?, ?) AND sync_time IS NULL", Integer.class, a, b))
-                .containsExactly(0, 0);
+        jdbc.update("INSERT INTO environment_gray_log (company_id, is_deleted, data_code, environment_variable) VALUES (?, 0, ?, 'prod')", COMPANY_ID, gray + "-SO");
+        String log = runJob(29128, "ckerpXxOrderPushJob", "xxdCodes=" + a + "," + b + "," + gray);
+        assertThat(log).contains("execute end(finish)").contains("namespace: \"prod\"");
+        assertThat(jdbc.queryForList("SELECT sync_flag FROM xx_so WHERE xxd_code IN (?, ?) AND sync_time IS NOT NULL", Integer.class, a, b))
+                .containsExactly(2, 2);
+        assertThat(jdbc.queryForObject("SELECT sync_flag FROM xx_so WHERE xxd_code = ?", Integer.class, gray)).isZero();
     }
 }

@@ -8,7 +8,6 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Value;
-import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.test.util.AopTestUtils;
 import org.springframework.test.util.ReflectionTestUtils;
 
@@ -30,9 +29,6 @@ class PushJobsTest extends OmsTestBase {
     private static final long COMPANY_ID = 2915L;
 
     private static final String RUN = Long.toString(System.currentTimeMillis(), 36).toUpperCase();
-
-    @LocalServerPort
-    private int port;
 
     @Value("${api.pop.userSecret}")
     private String popSecret;

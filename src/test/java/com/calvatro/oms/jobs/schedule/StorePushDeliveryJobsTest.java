@@ -22,6 +22,7 @@ import com.calvatro.oms.backend.order.decoupling.scene.impl.LogisticStatusSyncSc
 import com.calvatro.oms.backend.order.omsenum.OmsStrEnums;
 import com.calvatro.oms.backend.order.service.EdtOrderStatusService;
 import com.calvatro.oms.backend.order.service.ElecOrderNewService;
+import com.calvatro.oms.backend.order.service.LogisticsOrderService;
 import com.calvatro.oms.backend.order.service.impl.PopClientServiceImpl;
 import com.calvatro.oms.backend.order.service.impl.QueryKuaidi100AndUpdateDeliveryService;
 import com.calvatro.oms.backend.order.util.MdtClientUtils;
@@ -285,23 +286,34 @@ class StorePushDeliveryJobsTest extends OmsTestBase {
     }
 
     /**
-     * sendLogisticsOrderJob beforeDays=...：待呼叫骑手的记录逐单发单；订单不存在、没有配送物流公司/授权而发单失败的记失败（2）；
-     * beforeDays 以前的记录不动。
+     * sendLogisticsOrderJob beforeDays=...：待呼叫骑手的记录逐单发单（缺省美团配送 MTPS）；订单不存在、店铺没有授权而发单失败的记失败（2）；
+     * 店铺有授权（ODTS 替代件按设置应答）的订单发单到 POP，POP 未重建而失败，也记 2；beforeDays 以前的记录不动。
      */
     @Test
     void sendLogisticsOrderJobMarksFailedRiderCalls() throws Exception {
-        String a = "K3-" + RUN + "-RA", b = "K3-" + RUN + "-RB", c = "K3-" + RUN + "-RC";
+        String a = "K3-" + RUN + "-RA", b = "K3-" + RUN + "-RB", c = "K3-" + RUN + "-RC", d = "K3-" + RUN + "-RD";
         insertSo(a, 1050, "K3R", "");
-        jdbc.update("INSERT INTO so_package (company_id, is_deleted, order_code, package_code, package_status) VALUES (?, 0, ?, ?, 3000)", COMPANY_ID, a, a + "-P");
-        jdbc.update("INSERT INTO so_package_item (company_id, is_deleted, order_code, package_code) VALUES (?, 0, ?, ?)", COMPANY_ID, a, a + "-P");
+        insertSo(d, 1050, "K3R", ", store_id", 93_001L);
+        for (String code : new String[]{a, d}) {
+            jdbc.update("INSERT INTO so_package (company_id, is_deleted, order_code, package_code, package_status) VALUES (?, 0, ?, ?, 3000)", COMPANY_ID, code, code + "-P");
+            jdbc.update("INSERT INTO so_package_item (company_id, is_deleted, order_code, package_code, product_item_out_num, product_item_amount)"
+                    + " VALUES (?, 0, ?, ?, 1, 10)", COMPANY_ID, code, code + "-P");
+        }
         jdbc.update("INSERT INTO call_rider_record (company_id, is_deleted, order_code, operation_status, create_time) VALUES "
-                + "(?, 0, ?, 0, NOW()), (?, 0, ?, NULL, NOW()), (?, 0, ?, 0, DATE_SUB(NOW(), INTERVAL 3 DAY))",
-                COMPANY_ID, a, COMPANY_ID, b, COMPANY_ID, c);
+                + "(?, 0, ?, 0, NOW()), (?, 0, ?, NULL, NOW()), (?, 0, ?, 0, DATE_SUB(NOW(), INTERVAL 3 DAY)), (?, 0, ?, 0, NOW())",
+                COMPANY_ID, a, COMPANY_ID, b, COMPANY_ID, c, COMPANY_ID, d);
+        Map<String, String> auth = Map.of("channelCode", "210007", "storeId", "93001", "appKey", "K3-MT", "accessToken", "K3-token");
+        auth.forEach((k, v) -> System.setProperty("odts.standin.auth.k3rider." + k, v));
+        try (Remote pop = new Remote().redirect(LogisticsOrderService.class, "baseURL", "/")) {
+            assertThat(run("sendLogisticsOrderJob", "beforeDays=-1").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
+            assertThat(pop.requestsWith(d)).hasSize(1).allSatisfy(r -> assertThat(r).startsWith("/logistics/order-logistics-create "));
+            assertThat(pop.requestsWith(a)).isEmpty();
+        } finally {
+            auth.keySet().forEach(k -> System.clearProperty("odts.standin.auth.k3rider." + k));
+        }
 
-        assertThat(run("sendLogisticsOrderJob", "beforeDays=-1").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
-
-        assertThat(jdbc.queryForList("SELECT operation_status FROM call_rider_record WHERE order_code IN (?, ?, ?) ORDER BY order_code", Integer.class, a, b, c))
-                .containsExactly(2, 2, 0);
+        assertThat(jdbc.queryForList("SELECT operation_status FROM call_rider_record WHERE order_code IN (?, ?, ?, ?) ORDER BY order_code", Integer.class, a, b, c, d))
+                .containsExactly(2, 2, 0, 2);
         assertThat(jdbc.queryForObject("SELECT package_status FROM so_package WHERE order_code = ?", Integer.class, a)).isEqualTo(3000);
     }
 

@@ -8,7 +8,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.context.ApplicationEventPublisher;
 import org.springframework.web.socket.TextMessage;
 import org.springframework.web.socket.WebSocketSession;
@@ -25,9 +24,6 @@ import com.calvatro.util.flow.event.FlowStatusEvent;
  * J16 下单进度推送 ws /websocket，消息类型 QUERY_ORDER
  */
 class OrderProgressWebSocketJobTest extends OmsTestBase {
-
-    @LocalServerPort
-    int port;
 
     @Autowired
     ApplicationEventPublisher publisher;

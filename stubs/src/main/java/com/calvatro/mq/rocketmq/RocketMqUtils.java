@@ -33,8 +33,8 @@ public class RocketMqUtils {
     /** 名称服务地址的配置项 */
     public static final String NAMESRV_KEY = "rocketmq.namesrv";
     public static final String DEFAULT_NAMESRV = "127.0.0.1:9876";
-    /** 默认命名空间的配置项（主题名前缀） */
-    public static final String NAMESPACE_KEY = "com.calvatro.swift.namespace";
+    /** 默认命名空间的配置项（主题名前缀）；与配置中心的环境命名空间 com.calvatro.swift.namespace 无关 */
+    public static final String NAMESPACE_KEY = "rocketmq.namespace";
 
     private static final String ONLY_BODY = "onlyBody";
 

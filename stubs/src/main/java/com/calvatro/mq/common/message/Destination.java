@@ -5,7 +5,7 @@ import com.calvatro.mq.rocketmq.RocketMqUtils;
 
 /**
  * RocketMQ 主题名 = 命名空间 + "_" + 名称；没有命名空间时就是名称本身。
- * topic(name) 用配置的默认命名空间（com.calvatro.swift.namespace，未配置则无）。
+ * topic(name) 用配置的默认命名空间（rocketmq.namespace，未配置则无）。
  */
 public class Destination {
 
