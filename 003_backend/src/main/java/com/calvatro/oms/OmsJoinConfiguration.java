@@ -3,7 +3,6 @@ package com.calvatro.oms;
 import com.calvatro.db.mybatis.MapperFactoryBean;
 import com.calvatro.db.routing.SimpleRoutingDataSource;
 import com.calvatro.oms.api.business.soa.SoaFilter;
-import com.calvatro.oms.backend.common.client.channel.AppInfoClient;
 import com.calvatro.oms.backend.common.client.channel.ChannelCentreStandIn;
 import com.calvatro.oms.backend.core.cryptograph.CryptOperation;
 import com.calvatro.oms.backend.core.cryptograph.DecryptInterceptor;
@@ -47,8 +46,6 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.beans.factory.config.BeanPostProcessor;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.boot.jdbc.DataSourceBuilder;
-import org.springframework.cloud.openfeign.FeignClientBuilder;
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.ComponentScans;
@@ -276,14 +273,6 @@ public class OmsJoinConfiguration {
     @Bean
     public OSSConfig ossConfig() {
         return new OSSConfig();
-    }
-
-    /**
-     * 渠道中心（center-channel）的 Feign 客户端，地址取设置 center.channel.url
-     */
-    @Bean
-    public AppInfoClient appInfoClient(ApplicationContext applicationContext, @Value("${center.channel.url}") String url) {
-        return new FeignClientBuilder(applicationContext).forType(AppInfoClient.class, "center-channel").url(url).build();
     }
 
     /**

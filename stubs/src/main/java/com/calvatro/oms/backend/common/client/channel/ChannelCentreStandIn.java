@@ -6,13 +6,11 @@ import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.context.annotation.Primary;
 import org.springframework.stereotype.Service;
 
 /**
  * 渠道中心未在本程序中重建：渠道来源（应用）查询应答空列表
  */
-@Primary
 @Service
 public class ChannelCentreStandIn implements AppInfoClient {
 
