@@ -22,6 +22,7 @@ class FrontReturnJobTest extends AfterSaleTestSupport {
         String orderCode = seedOrder("110001", null);
         long userId = 8_000_000L + System.nanoTime() % 1_000_000L;
         jdbc.update("update so set user_id = ? where order_code = ?", userId, orderCode);
+        jdbc.update("update so_item set type = 2, medical_standard = '10mg*20' where order_code = ? and mp_id = 502", orderCode);
 
         JSONObject added = post(userId, "addReturn", ImmutableMap.of("orderCode", orderCode, "type", 1, "isAllRetrun", 1, "returnReason", "买错了"));
         assertThat(added).as("empty body").isNotNull();
@@ -37,6 +38,8 @@ class FrontReturnJobTest extends AfterSaleTestSupport {
         JSONObject detail = post(userId, "detail", ImmutableMap.of("id", String.valueOf(returnId)));
         assertThat(detail).as("empty body").isNotNull();
         assertThat(detail.getJSONObject("data").getString("returnCode")).isEqualTo(returnCode);
+        assertThat(detail.getJSONObject("data").getJSONArray("returnProduct")).extracting(o -> ((JSONObject) o).getString("productCname") + "/"
+                + ((JSONObject) o).getInteger("mpType") + "/" + ((JSONObject) o).getString("spec")).containsExactlyInAnyOrder("药A/1/null", "药B/2/10mg*20");
 
         // 代码自己的检查拒绝的请求：答复该错误码及其消息
         JSONObject refused = post(userId, "detail", ImmutableMap.of());

@@ -128,6 +128,9 @@ class FrontOrderCountJobsTest extends OmsTestBase {
         JSONObject refused = post(soa, u1, "{\"companyId\":2915,\"data\":{\"orderStatus\":[1020,null]," + window + "}}");
         assertThat(refused.getString("code")).isNotEqualTo("0");
         assertThat(refused.getString("errorMessage")).contains("orderStatus");
+        JSONObject refusedFront = post("/order/query/count", u1, "{\"orderStatus\":[1020,null]," + window + "}");
+        assertThat(refusedFront.getString("code")).isEqualTo("-1");
+        assertThat(refusedFront.getString("message")).contains("orderStatus");
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.calvatro.project.support.base.service;
 
 import com.calvatro.db.mybatis.AbstractQueryFilterParam;
 import com.calvatro.db.mybatis.BaseMapper;
+import com.calvatro.db.mybatis.EntityQueryParam;
 import com.calvatro.db.mybatis.QueryParam;
 import com.calvatro.db.mybatis.UpdateFieldParam;
 import com.calvatro.db.mybatis.UpdateParam;
@@ -76,8 +77,14 @@ public abstract class OdyEntityService<PO, VO, PQ extends PageQueryArgs, QA exte
         return id == null ? null : getPO(new QueryParam<>().eq("id", id));
     }
 
+    /**
+     * 实体查询参数（EQ）的结果按其实体类映射（保留查询的别名），再转为 VO
+     */
     @Override
     public List<VO> list(AbstractQueryFilterParam<?> param) {
+        if (param instanceof EntityQueryParam) {
+            return toVOs(getMapper().listForEntity((EntityQueryParam<?>) param));
+        }
         return toVOs(listPO(param));
     }
 
@@ -282,7 +289,7 @@ public abstract class OdyEntityService<PO, VO, PQ extends PageQueryArgs, QA exte
         return po;
     }
 
-    protected VO toVO(PO po) {
+    protected VO toVO(Object po) {
         if (po == null) {
             return null;
         }
@@ -295,10 +302,10 @@ public abstract class OdyEntityService<PO, VO, PQ extends PageQueryArgs, QA exte
         return vo;
     }
 
-    protected List<VO> toVOs(List<PO> pos) {
+    protected List<VO> toVOs(List<?> pos) {
         List<VO> list = new ArrayList<>(pos == null ? 0 : pos.size());
         if (pos != null) {
-            for (PO po : pos) {
+            for (Object po : pos) {
                 list.add(toVO(po));
             }
         }

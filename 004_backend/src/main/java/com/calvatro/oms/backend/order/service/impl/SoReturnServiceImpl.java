@@ -317,6 +317,7 @@ public class SoReturnServiceImpl extends OdyEntityService<SoReturnPO, SoReturnVO
         item.setSetmealCode(soItem.getSetmealCode());
         item.setSetmealName(soItem.getSetmealName());
         item.setMedicalStandard(soItem.getMedicalStandard());
+        item.setMpType(soItem.getType());
         item.setSkuId(soItem.getSkuId());
         item.setServiceType(soItem.getServiceType());
         item.setBrandId(soItem.getBrandId());
