@@ -40,7 +40,9 @@ class FrontCreateOrderParamJobTest extends OmsTestBase {
         JSONObject all = post("{\"storeId\":" + storeId + ",\"queryMode\":1,\"seqNo\":\"TS\"}");
         assertThat(all.getJSONArray("data")).extracting(d -> ((JSONObject) d).getString("orderCode")).containsExactlyInAnyOrder("H5-P1", "H5-P2");
 
-        // 没有门店：不查
-        assertThat(post("{\"queryMode\":1}")).isNull();
+        // 没有门店：不查，答复检查的消息
+        JSONObject refused = post("{\"queryMode\":1}");
+        assertThat(refused.getString("code")).isEqualTo("-1");
+        assertThat(refused.getString("message")).contains("storeId");
     }
 }
