@@ -17,6 +17,18 @@ import com.calvatro.project.component.log.LogManager;
 import com.calvatro.project.support.base.configuration.EnableProjectDbReadWrite;
 import com.calvatro.project.support.base.configuration.EnableProjectTx;
 import com.calvatro.soa.SoaDispatchController;
+import com.calvatro.standin.CfzxPrescriptionCentreStandIn;
+import com.calvatro.standin.CkErpStandIn;
+import com.calvatro.standin.DdjkHealthPlatformStandIn;
+import com.calvatro.standin.ElecStandIn;
+import com.calvatro.standin.HjErpStandIn;
+import com.calvatro.standin.JhjkInquiryStandIn;
+import com.calvatro.standin.Kd100StandIn;
+import com.calvatro.standin.KfEventStandIn;
+import com.calvatro.standin.MdtStoreSystemStandIn;
+import com.calvatro.standin.MzStandIn;
+import com.calvatro.standin.OssObjectStoreStandIn;
+import com.calvatro.standin.PopGatewayStandIn;
 import com.calvatro.third.ThirdClientConfiguration;
 import com.github.trang.typehandlers.util.EncryptKeyInitializer;
 import com.google.common.collect.ObjectArrays;
@@ -91,6 +103,9 @@ import org.springframework.stereotype.Controller;
 })
 @Import({SoaDispatchController.class, SoaClientConfiguration.class, ThirdClientConfiguration.class,
         OssConfiguration.class, EncryptKeyInitializer.class, OdtsServerStandIn.class, OdtsAuthServerStandIn.class, ChannelCentreStandIn.class,
+        PopGatewayStandIn.class, MdtStoreSystemStandIn.class, CfzxPrescriptionCentreStandIn.class, HjErpStandIn.class, CkErpStandIn.class,
+        MzStandIn.class, ElecStandIn.class, DdjkHealthPlatformStandIn.class, JhjkInquiryStandIn.class, Kd100StandIn.class,
+        KfEventStandIn.class, OssObjectStoreStandIn.class,
         OmsWebJoinConfiguration.class, OmsMqJoinConfiguration.class})
 @MapperScan(basePackages = {
         "com.calvatro.oms.backend.order.mapper",

@@ -15,7 +15,7 @@ import com.xxl.job.core.executor.XxlJobExecutor;
 /**
  * xxl-job handlers of 005_order that sync with the channel platforms: soAntsSyncJob (tasks to the POP gateway)
  * and compensateSoStatusJob (order status from the channel order centre). Neither remote server is rebuilt: the
- * POP gateway address is on this machine and does not answer; the channel order centre's stand-in knows no order.
+ * POP gateway's stand-in takes each push; the channel order centre's stand-in knows no order.
  */
 class ChannelSyncJobsTest extends OmsTestBase {
 
@@ -28,7 +28,7 @@ class ChannelSyncJobsTest extends OmsTestBase {
     }
 
     /**
-     * soAntsSyncJob orderCode=...：订单的每条待同步任务按类型推给 POP 网关；网关无应答时任务记为失败、重试次数加一；
+     * soAntsSyncJob orderCode=...：订单的每条待同步任务按类型推给 POP 网关；网关受理后任务记为成功及网关的消息；
      * 没有任务的订单不推。
      */
     @Test
@@ -44,9 +44,9 @@ class ChannelSyncJobsTest extends OmsTestBase {
         assertThat(run("soAntsSyncJob", "orderCode=" + code).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
         List<Map<String, Object>> rows = jdbc.queryForList("SELECT is_success, retry_count, result_msg FROM so_ants_task_schedule WHERE order_code = ? ORDER BY id", code);
         assertThat(rows).hasSize(2).allSatisfy(r -> {
-            assertThat(r.get("is_success")).isEqualTo(0);
-            assertThat(r.get("retry_count")).isEqualTo(1);
-            assertThat((String) r.get("result_msg")).isNotBlank();
+            assertThat(r.get("is_success")).isEqualTo(1);
+            assertThat(r.get("retry_count")).isEqualTo(0);
+            assertThat(r.get("result_msg")).isEqualTo("success");
         });
     }
 

@@ -17,8 +17,8 @@ import com.xxl.job.core.executor.XxlJobExecutor;
 /**
  * xxl-job handlers of 005_order around the channel-platform task table and the timed order rules:
  * compensateSoAntsSyncJob, compensateSoAntsInvoiceSyncJob, soAntsReturnOrderJob, soAutoOverJob (B2C / other
- * channels), soAutoTriggerOptimizeJob, soCancelSendAssignJob. The POP gateway is not rebuilt: its address is this
- * program's own port, which has no such route, so every push is answered as failed.
+ * channels), soAutoTriggerOptimizeJob, soCancelSendAssignJob. The POP gateway is not rebuilt: its stand-in on this
+ * program's own port takes every push.
  */
 class ChannelTaskJobsTest extends OmsTestBase {
 
@@ -53,7 +53,7 @@ class ChannelTaskJobsTest extends OmsTestBase {
     }
 
     /**
-     * compensateSoAntsSyncJob orderCodes=...：重试已达 10 次仍失败的任务按类型再推 POP 网关，网关无应答，重试次数再加一；
+     * compensateSoAntsSyncJob orderCodes=...：重试已达 10 次仍失败的任务按类型再推 POP 网关，网关受理，任务记为成功；
      * 未满 10 次的任务不动。
      */
     @Test
@@ -68,15 +68,15 @@ class ChannelTaskJobsTest extends OmsTestBase {
         assertThat(run("compensateSoAntsSyncJob", "orderCodes=" + a + "," + b).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
         List<Map<String, Object>> rows = jdbc.queryForList("SELECT is_success, retry_count, result_msg FROM so_ants_task_schedule "
                 + "WHERE order_code IN (?, ?) ORDER BY id", a, b);
-        assertThat(rows).extracting(r -> r.get("retry_count")).containsExactly(11, 13, 3);
-        assertThat(rows).extracting(r -> r.get("is_success")).containsOnly(0);
-        assertThat(rows.subList(0, 2)).allSatisfy(r -> assertThat((String) r.get("result_msg")).isNotBlank());
+        assertThat(rows).extracting(r -> r.get("retry_count")).containsExactly(10, 12, 3);
+        assertThat(rows).extracting(r -> r.get("is_success")).containsExactly(1, 1, 0);
+        assertThat(rows.subList(0, 2)).allSatisfy(r -> assertThat(r.get("result_msg")).isEqualTo("success"));
         assertThat(rows.get(2).get("result_msg")).isNull();
     }
 
     /**
      * compensateSoAntsInvoiceSyncJob：发票任务里的 eInvoiceUrl 与 so_invoice.pdf_url 不同时，改写 filterRecord 为新地址并重推
-     * （失败记重试）；地址相同的任务不动。
+     * （受理后记为成功）；地址相同的任务不动。
      */
     @Test
     void compensateSoAntsInvoiceSyncJobRewritesStaleInvoiceUrls() throws Exception {
@@ -92,16 +92,16 @@ class ChannelTaskJobsTest extends OmsTestBase {
 
         assertThat(run("compensateSoAntsInvoiceSyncJob", "").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
         List<Map<String, Object>> rows = jdbc.queryForList("SELECT order_code, JSON_UNQUOTE(JSON_EXTRACT(filter_record, '$.eInvoiceUrl')) AS url, "
-                + "JSON_UNQUOTE(JSON_EXTRACT(filter_record, '$.invoiceNo')) AS no, retry_count FROM so_ants_task_schedule "
+                + "JSON_UNQUOTE(JSON_EXTRACT(filter_record, '$.invoiceNo')) AS no, is_success FROM so_ants_task_schedule "
                 + "WHERE order_code IN (?, ?, ?) ORDER BY order_code", a, b, c);
         assertThat(rows).extracting(r -> r.get("url"))
                 .containsExactly("http://inv.local/" + a + ".pdf", "http://inv.local/" + b + ".pdf", "http://inv.local/" + c + ".pdf");
         assertThat(rows).extracting(r -> r.get("no")).containsExactly("1", "2", "3");
-        assertThat(rows).extracting(r -> r.get("retry_count")).containsExactly(1, 1, 0);
+        assertThat(rows).extracting(r -> r.get("is_success")).containsExactly(1, 1, 0);
     }
 
     /**
-     * soAntsReturnOrderJob：有待推退款成功/失败任务的订单，其 4000 售后单改为 4020，任务推送失败记重试；没有任务的订单不动。
+     * soAntsReturnOrderJob：有待推退款成功/失败任务的订单，其 4000 售后单改为 4020，任务推送受理后记为成功；没有任务的订单不动。
      */
     @Test
     void soAntsReturnOrderJobMovesReturnsOfRefundTasks() throws Exception {
@@ -116,13 +116,13 @@ class ChannelTaskJobsTest extends OmsTestBase {
         assertThat(run("soAntsReturnOrderJob", "").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
         assertThat(jdbc.queryForList("SELECT return_status FROM so_return WHERE order_code IN (?, ?, ?) ORDER BY order_code", Integer.class, a, b, c))
                 .containsExactly(4020, 4020, 4000);
-        assertThat(jdbc.queryForList("SELECT retry_count FROM so_ants_task_schedule WHERE order_code IN (?, ?) AND is_success = 0", Integer.class, a, b))
+        assertThat(jdbc.queryForList("SELECT is_success FROM so_ants_task_schedule WHERE order_code IN (?, ?)", Integer.class, a, b))
                 .containsExactly(1, 1);
     }
 
     /**
      * soAutoOverJob：签收 7 天以上的 B2C 渠道订单，有包裹的登记众安 B2C 完成任务（多包裹运单号合并）；无包裹、已有完成任务的跳过；
-     * 其他渠道直接推状态变更，推送失败不登记任务。
+     * 其他渠道直接推状态变更，推送成功后登记完成任务（下次不再推）。
      */
     @Test
     void soAutoOverJobRegistersB2cOverTasks() throws Exception {
@@ -145,8 +145,8 @@ class ChannelTaskJobsTest extends OmsTestBase {
             assertThat(run("soAutoOverJob", "").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
             List<Map<String, Object>> rows = jdbc.queryForList("SELECT order_code, task_action_type, is_success, filter_record FROM so_ants_task_schedule "
                     + "WHERE order_code IN (?, ?, ?, ?) ORDER BY id", a, b, c, d);
-            assertThat(rows).extracting(r -> r.get("order_code") + ":" + r.get("task_action_type")).containsExactly(c + ":8", a + ":14");
-            assertThat(rows.get(1).get("is_success")).isEqualTo(0);
+            assertThat(rows).extracting(r -> r.get("order_code") + ":" + r.get("task_action_type") + ":" + r.get("is_success"))
+                    .containsExactly(c + ":8:0", a + ":14:0", d + ":8:1");
             assertThat((String) rows.get(1).get("filter_record")).contains("\"deliveryExpressNbr\":\"K1X1,K1X2\"", "\"platformOrderId\":\"OUT-" + a + "\"");
             assertThat(List.of(status(a), status(d))).containsOnly(1070);
         } finally {

@@ -116,7 +116,7 @@ class OrderMaintenanceJobsTest extends OmsTestBase {
     }
 
     /**
-     * rxTemplateMatchJob channelCode=...：渠道配了签名模板时，待药师审核的处方单各建一条签名任务交护境签名；签名服务无应答记为签名失败（3）。
+     * rxTemplateMatchJob channelCode=...：渠道配了签名模板时，待药师审核的处方单各建一条签名任务交护境签名；签名服务（替代件）签好即记为已签（2），药师审核通过。
      * 没有 channelCode 时不处理。
      */
     @Test
@@ -139,7 +139,8 @@ class OrderMaintenanceJobsTest extends OmsTestBase {
             assertThat(run("rxTemplateMatchJob", "channelCode=" + channel + "&day=1").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
             List<Map<String, Object>> tasks = jdbc.queryForList("SELECT order_code, rx_url, sign_status, ocr_x FROM so_rx_sign_task WHERE order_code IN (?, ?) ORDER BY order_code", a, b);
             assertThat(tasks).extracting(r -> r.get("rx_url")).containsExactly("http://rx/" + a + ".pdf", "http://rx/" + b + ".pdf");
-            assertThat(tasks).extracting(r -> r.get("sign_status")).containsExactly(3, 3);
+            assertThat(tasks).extracting(r -> r.get("sign_status")).containsExactly(2, 2);
+            assertThat(jdbc.queryForList("SELECT pharmacist_check FROM so_ordonnance_check WHERE order_code IN (?, ?)", Integer.class, a, b)).containsOnly(2);
             assertThat(tasks).extracting(r -> ((Number) r.get("ocr_x")).intValue()).containsExactly(100, 100);
         } finally {
             System.clearProperty("oms.rx.sign.template." + channel);

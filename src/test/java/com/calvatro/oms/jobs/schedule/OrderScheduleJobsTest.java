@@ -199,10 +199,10 @@ class OrderScheduleJobsTest extends OmsTestBase {
         List<Map<String, Object>> rows = jdbc.queryForList("SELECT o.order_code, s.sync_status, s.message_content FROM oms_sync s "
                 + "JOIN so o ON o.id = s.union_bu_id WHERE s.bu_type = 'OMS_ORDER_SYNC_ERP:1070' AND o.order_code IN (?, ?)", a, b);
         assertThat(rows).hasSize(2);
-        // 本机没有 ERP 服务：推送失败，按失败记入（sync_status=0，flag=false）
+        // ERP（替代件）受理：按成功记入（sync_status=1，flag=true）
         assertThat(rows).allSatisfy(r -> {
-            assertThat(r.get("sync_status")).isEqualTo(0);
-            assertThat((String) r.get("message_content")).contains("\"flag\":false");
+            assertThat(r.get("sync_status")).isEqualTo(1);
+            assertThat((String) r.get("message_content")).contains("\"flag\":true");
         });
 
         // 非数字的 day 参数：任务报错
@@ -306,7 +306,7 @@ class OrderScheduleJobsTest extends OmsTestBase {
         ReturnT<String> ret = XxlJobExecutor.loadJobHandler("deliverySyncJob").execute("pushSource=" + pushSource);
         assertThat(ret.getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
         List<Map<String, Object>> rows = jdbc.queryForList("SELECT order_code, channel_sync_flag FROM so_package WHERE order_code IN (?, ?) ORDER BY order_code", a, b);
-        // 本机没有 POP 网关：推送失败，记为同步失败（2），下次任务重推
-        assertThat(rows).extracting(r -> r.get("channel_sync_flag")).containsExactly(2, 2);
+        // POP 网关（替代件）受理：记为同步成功（1）
+        assertThat(rows).extracting(r -> r.get("channel_sync_flag")).containsExactly(1, 1);
     }
 }

@@ -18,7 +18,7 @@ import com.xxl.job.core.biz.model.ReturnT;
  * centre (ODTS) and the ERPs, and the flow-task runners for slow SO flows and concurrent flows:
  * autoCheckCompleteFromLogisticJob, autoCheckCompleteFromLogisticByHjJob, otherOrderSlowFlowJob, concurrentFlowJob,
  * compensateSoReturnStatusJob, B2COrderUnLockJob, soCancelToLockJob, ckerpXxOrderPushJob.
- * 渠道订单中心与 ERP 未在本机重建（无应答/查无数据），这些任务只断言其自身的处理。
+ * 渠道订单中心与 ERP 未在本机重建：渠道订单中心查无数据，护境与 CK ERP 由替代件受理，九州锁单无应答。
  */
 @ExtendWith(OutputCaptureExtension.class)
 class OrderStatusSyncJobsTest extends FlowJobTestSupport {
@@ -149,11 +149,11 @@ class OrderStatusSyncJobsTest extends FlowJobTestSupport {
     }
 
     /**
-     * B2COrderUnLockJob outRefundIds=...：已同步 ERP 的订单上未解锁的售后单向 ERP 解锁；ERP 无应答（护境）或无解锁接口（CKERP）时
-     * 记日志跳过，unlock_status 保持 0；订单未同步 ERP 的不解锁。
+     * B2COrderUnLockJob outRefundIds=...：已同步 ERP 的订单上未解锁的售后单向 ERP 解锁，护境解锁后记 unlock_status 1 与解锁时间；
+     * 无解锁接口（CKERP）时记日志跳过，unlock_status 保持 0；订单未同步 ERP 的不解锁。
      */
     @Test
-    void b2cOrderUnLockJobLeavesReturnsLockedWhenTheErpDoesNotUnlock(CapturedOutput output) throws Exception {
+    void b2cOrderUnLockJobUnlocksReturnsThroughTheErp(CapturedOutput output) throws Exception {
         String a = code("UA"), b = code("UB"), c = code("UC");
         insertSo(a, 1070, ", push_source, sync_flag", "HJERP", 1);
         insertSo(b, 1070, ", push_source, sync_flag", "CKERP", 1);
@@ -164,17 +164,17 @@ class OrderStatusSyncJobsTest extends FlowJobTestSupport {
         }
 
         assertThat(runJob(29126, "B2COrderUnLockJob", "outRefundIds=" + a + "-OR," + b + "-OR," + c + "-OR")).contains("execute end(finish)");
-        assertThat(jdbc.queryForList("SELECT unlock_status FROM so_return WHERE order_code IN (?, ?, ?) AND unlock_time IS NULL",
-                Integer.class, a, b, c)).containsExactly(0, 0, 0);
-        assertThat(output.getOut()).contains("工单号" + a + "-RN").contains("工单号" + b + "-RN").doesNotContain(c + "-RN");
+        assertThat(jdbc.queryForList("SELECT CONCAT(order_code, ':', unlock_status, ':', unlock_time IS NULL) FROM so_return WHERE order_code IN (?, ?, ?) "
+                + "ORDER BY order_code", String.class, a, b, c)).containsExactly(a + ":1:0", b + ":0:1", c + ":0:1");
+        assertThat(output.getOut()).contains("ERP解锁订单" + a).contains("工单号" + b + "-RN").doesNotContain(c + "-RN");
     }
 
     /**
-     * soCancelToLockJob：最近 beforeHour（缺省 24）小时内取消的订单向 ERP 锁单，锁单成功才记 oms_sync（OMS_PUSH_ERP_LOCK）；
-     * ERP 无应答，不记；更早取消的不处理。
+     * soCancelToLockJob：最近 beforeHour（缺省 24）小时内取消的订单向 ERP 锁单，锁单成功才记 oms_sync（OMS_PUSH_ERP_LOCK）：
+     * 护境锁单成功，记；CKERP 走九州锁单，无应答，不记；更早取消的不处理。
      */
     @Test
-    void soCancelToLockJobRecordsNoLockTheErpDoesNotConfirm(CapturedOutput output) throws Exception {
+    void soCancelToLockJobRecordsTheLocksTheErpConfirms(CapturedOutput output) throws Exception {
         String a = code("XA"), b = code("XB"), c = code("XC");
         insertSo(a, 9000, ", push_source, out_order_code, order_cancel_date", "CKERP", "OUT-" + a.substring(3, 8), new java.sql.Timestamp(System.currentTimeMillis()));
         insertSo(b, 9000, ", push_source, order_cancel_date", "HJERP", new java.sql.Timestamp(System.currentTimeMillis()));
@@ -182,13 +182,13 @@ class OrderStatusSyncJobsTest extends FlowJobTestSupport {
 
         assertThat(runJob(29127, "soCancelToLockJob", "")).contains("execute end(finish)");
         assertThat(output.getOut()).contains("锁单返回， orderCode:" + a).contains("锁单返回， orderCode:" + b).doesNotContain(c);
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM oms_sync s JOIN so o ON o.id = s.union_bu_id WHERE s.bu_type = 'OMS_PUSH_ERP_LOCK' "
-                + "AND o.order_code IN (?, ?, ?)", Integer.class, a, b, c)).isZero();
+        assertThat(jdbc.queryForList("SELECT o.order_code FROM oms_sync s JOIN so o ON o.id = s.union_bu_id WHERE s.bu_type = 'OMS_PUSH_ERP_LOCK' "
+                + "AND o.order_code IN (?, ?, ?)", String.class, a, b, c)).containsExactly(b);
     }
 
     /**
      * ckerpXxOrderPushJob xxdCodes=...：未同步的线下单按配置命名空间（com.calvatro.swift.namespace，本程序为 prod）灰度过滤后推 CK ERP：
-     * prod 下没有灰度记录的订单都推；CK ERP 未重建，推送失败记 sync_flag 2 与同步时间。prod 下登记了灰度的订单不推。
+     * prod 下没有灰度记录的订单都推；CK ERP（替代件）受理，记 sync_flag 1 与同步时间。prod 下登记了灰度的订单不推。
      */
     @Test
     void ckerpXxOrderPushJobPushesOrdersOfThisNamespace() throws Exception {
@@ -201,7 +201,7 @@ class OrderStatusSyncJobsTest extends FlowJobTestSupport {
         String log = runJob(29128, "ckerpXxOrderPushJob", "xxdCodes=" + a + "," + b + "," + gray);
         assertThat(log).contains("execute end(finish)").contains("namespace: \"prod\"");
         assertThat(jdbc.queryForList("SELECT sync_flag FROM xx_so WHERE xxd_code IN (?, ?) AND sync_time IS NOT NULL", Integer.class, a, b))
-                .containsExactly(2, 2);
+                .containsExactly(1, 1);
         assertThat(jdbc.queryForObject("SELECT sync_flag FROM xx_so WHERE xxd_code = ?", Integer.class, gray)).isZero();
     }
 }

@@ -7,7 +7,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.test.util.AopTestUtils;
 import org.springframework.test.util.ReflectionTestUtils;
 
@@ -24,6 +27,7 @@ import ody.soa.util.PopSignUtil;
  * xxl-job handlers of 005_order that push to other systems: edtOrderStatusConfirmJob (store system),
  * manualReceiptRetryJob (logistics status callback) and B2COrderLockJob (ERP lock of after-sale orders).
  */
+@ExtendWith(OutputCaptureExtension.class)
 class PushJobsTest extends OmsTestBase {
 
     private static final long COMPANY_ID = 2915L;
@@ -38,11 +42,11 @@ class PushJobsTest extends OmsTestBase {
     }
 
     /**
-     * edtOrderStatusConfirmJob queryDay=...：待确认渠道里已确认/待发货的订单推门店通；推送失败的请求记入 openapi_request_task
-     * 由补推任务重推；没有参数时报业务错误。
+     * edtOrderStatusConfirmJob queryDay=...：待确认渠道里已确认/待发货的订单推门店通；门店通（替代件）受理，不记补推任务
+     * （推送失败的才记入 openapi_request_task 由补推任务重推）；没有参数时报业务错误。
      */
     @Test
-    void edtOrderStatusConfirmJobQueuesFailedStorePushes() throws Exception {
+    void edtOrderStatusConfirmJobPushesToTheStoreSystem(CapturedOutput output) throws Exception {
         String channel = "H1E" + RUN;
         String a = "H1-" + RUN + "-EA", b = "H1-" + RUN + "-EB", c = "H1-" + RUN + "-EC";
         jdbc.update("INSERT INTO so (company_id, is_deleted, order_code, order_status, sys_source, update_time) VALUES (?, 0, ?, 1040, ?, NOW()), "
@@ -54,15 +58,9 @@ class PushJobsTest extends OmsTestBase {
         } finally {
             InitializedSoConstant.TO_CONFIRM_CHANNELS = saved;
         }
-        List<Map<String, Object>> tasks = jdbc.queryForList("SELECT url, request_param, last_request_status FROM openapi_request_task "
-                + "WHERE request_param LIKE ? ORDER BY request_param", "%" + RUN + "-E%");
-        assertThat(tasks).extracting(r -> (String) r.get("request_param")).hasSize(2)
-                .anySatisfy(p -> assertThat(p).contains(a, "1040"))
-                .anySatisfy(p -> assertThat(p).contains(b, "1050"));
-        assertThat(tasks).allSatisfy(r -> {
-            assertThat((String) r.get("url")).endsWith("/updateOrderStatus");
-            assertThat(r.get("last_request_status")).isEqualTo("0");
-        });
+        assertThat(output.getOut()).containsPattern("订单号:" + a + " .*\"orderStatus\":1040.* 结果:true")
+                .containsPattern("订单号:" + b + " .*\"orderStatus\":1050.* 结果:true").doesNotContain("订单号:" + c + " ");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM openapi_request_task WHERE request_param LIKE ?", Integer.class, "%" + RUN + "-E%")).isZero();
 
         assertThatThrownBy(() -> run("edtOrderStatusConfirmJob", "")).hasMessageContaining("070234");
     }
@@ -102,7 +100,8 @@ class PushJobsTest extends OmsTestBase {
     }
 
     /**
-     * B2COrderLockJob：已推 ERP（CKERP/HJERP 且已同步）订单上未锁单的售后单向 ERP 锁单；ERP 无应答时记锁单失败（-1，系统异常）；
+     * B2COrderLockJob：已推 ERP（CKERP/HJERP 且已同步）订单上未锁单的售后单向 ERP 锁单：护境锁单成功记 1；CKERP 走九州锁单，
+     * 无应答时记锁单失败（-1，系统异常）；
      * 订单未同步 ERP 的售后单不动。
      */
     @Test
@@ -117,7 +116,7 @@ class PushJobsTest extends OmsTestBase {
         }
         assertThat(run("B2COrderLockJob", "").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
         List<Map<String, Object>> rows = jdbc.queryForList("SELECT is_lock_order, lock_order_error_meg FROM so_return WHERE order_code IN (?, ?, ?) ORDER BY order_code", a, b, c);
-        assertThat(rows).extracting(r -> r.get("is_lock_order")).containsExactly(-1, -1, 0);
-        assertThat(rows).extracting(r -> r.get("lock_order_error_meg")).containsExactly("系统异常", "系统异常", null);
+        assertThat(rows).extracting(r -> r.get("is_lock_order")).containsExactly(-1, 1, 0);
+        assertThat(rows).extracting(r -> r.get("lock_order_error_meg")).containsExactly("系统异常", "", null);
     }
 }

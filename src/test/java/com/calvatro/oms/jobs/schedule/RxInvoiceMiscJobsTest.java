@@ -6,11 +6,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,7 +27,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 import com.calvatro.oms.backend.order.service.HjErpClientService;
 import com.calvatro.oms.backend.order.soa.cfzx.jhjk.JHPrescriptionService;
-import com.calvatro.oms.backend.task.order.job.model.po.OSSConfig;
 import com.github.trang.typehandlers.util.EncryptUtil;
 import com.jzt.jk.center.odts.api.order.OrderClientApi;
 import com.jzt.jk.center.odts.model.dto.client.OdtsRes;
@@ -41,8 +41,9 @@ import com.xxl.job.core.executor.XxlJobExecutor;
  * soPrescriptionSyncJob, channelSoPrescriptionSyncJob, pddSoPrescriptionSyncJob, channelSoPrescriptionPictureSyncJob,
  * rxSignStatusCompensateJob, pharmacistSignStatusCompensateJob, soInvoiceJob, sendSMSConsultationWorkTimeReminderJob,
  * SendSMSWithoutInfoJob, thirdChannelOrderMemberJob, SoLabelSyncJob, unlockSoPackageJob, QueryEpidemicItemJob.
- * The prescription centres, the signing ERP and the object store are not rebuilt: a small HTTP server of this class
- * answers in their place (prescription images, sign results, bucket listings), so each job's own handling is seen.
+ * The prescription centres, the signing ERP and the object store are not rebuilt: their stand-ins answer on this
+ * program's own port (the object store from its folder); where a job's handling of other answers is to be seen, a
+ * small HTTP server of this class answers in their place (prescription images, sign results, third-party prescriptions).
  */
 class RxInvoiceMiscJobsTest extends OmsTestBase {
 
@@ -60,16 +61,13 @@ class RxInvoiceMiscJobsTest extends OmsTestBase {
     @Autowired
     private JHPrescriptionService jhPrescriptionService;
 
-    @Autowired
-    private OSSConfig ossConfig;
-
     private static ReturnT<String> run(String handler, String param) throws Exception {
         return XxlJobExecutor.loadJobHandler(handler).execute(param);
     }
 
     /**
      * 远端替身：/files/* 处方图片；护境 ERP 签名查询与处方签名（签名流程号以 -OK 结尾的已签名，其余未成功）；
-     * 三方问诊处方查询（外部单号以 A 结尾的有两张处方）；对象存储 oms 桶的列目录与取文件。
+     * 三方问诊处方查询（外部单号以 A 结尾的有两张处方）。
      */
     @BeforeAll
     static void startRemote() throws IOException {
@@ -101,7 +99,6 @@ class RxInvoiceMiscJobsTest extends OmsTestBase {
             }
             reply(ex, "application/json", JSON.toJSONString(Map.of("code", 0, "data", data)).getBytes(StandardCharsets.UTF_8));
         });
-        remote.createContext("/oms", RxInvoiceMiscJobsTest::ossAnswer);
         remote.start();
         remoteUrl = "http://127.0.0.1:" + remote.getAddress().getPort();
     }
@@ -117,39 +114,6 @@ class RxInvoiceMiscJobsTest extends OmsTestBase {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
-    }
-
-    /**
-     * 桶 oms：prod/{渠道}/ 下有门店目录 S1/；S1/2026.11/ 下有 {渠道}A-1.jpg、{渠道}A-2.jpg、{渠道}B.jpg；其余路径为文件本身
-     */
-    private static void ossAnswer(HttpExchange ex) throws IOException {
-        String query = ex.getRequestURI().getRawQuery();
-        Map<String, String> q = new HashMap<>();
-        if (query != null) {
-            for (String kv : query.split("&")) {
-                String[] p = kv.split("=", 2);
-                q.put(p[0], p.length > 1 ? URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "");
-            }
-        }
-        if (!q.containsKey("prefix")) {
-            reply(ex, "image/jpeg", new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
-            return;
-        }
-        String prefix = q.get("prefix");
-        String[] parts = prefix.split("/");
-        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><ListBucketResult><Name>oms</Name><Prefix>")
-                .append(prefix).append("</Prefix><Marker></Marker><MaxKeys>100</MaxKeys><Delimiter>/</Delimiter><IsTruncated>false</IsTruncated>");
-        if (parts.length == 2) {
-            xml.append("<CommonPrefixes><Prefix>").append(prefix).append("S1/</Prefix></CommonPrefixes>");
-        } else if (parts.length == 4) {
-            String channel = parts[1].split("-")[0];
-            for (String name : new String[]{channel + "A-1.jpg", channel + "A-2.jpg", channel + "B.jpg"}) {
-                xml.append("<Contents><Key>").append(prefix).append(name).append("</Key><LastModified>2026-11-02T08:00:00.000Z</LastModified>")
-                        .append("<ETag>\"E\"</ETag><Type>Normal</Type><Size>4</Size><StorageClass>Standard</StorageClass>")
-                        .append("<Owner><ID>1</ID><DisplayName>1</DisplayName></Owner></Contents>");
-            }
-        }
-        reply(ex, "application/xml", xml.append("</ListBucketResult>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private void insertSo(String orderCode, String moreColumns, Object... moreValues) {
@@ -185,6 +149,9 @@ class RxInvoiceMiscJobsTest extends OmsTestBase {
         List<String> urls = rxUrls(a, b);
         assertThat(urls.get(0)).contains("/OMS/").endsWith(".png").doesNotContain(remoteUrl);
         assertThat(urls.get(1)).isEmpty();
+        // 处方中心（替代件）收下处方：记为已推送，带回处方单号
+        assertThat(jdbc.queryForMap("SELECT push_cfzx_status, rx_order_code FROM so_order_rx WHERE order_code = ?", a))
+                .containsEntry("push_cfzx_status", 1).extractingByKey("rx_order_code").asString().startsWith("RX");
     }
 
     /**
@@ -244,7 +211,7 @@ class RxInvoiceMiscJobsTest extends OmsTestBase {
     }
 
     /**
-     * channelSoPrescriptionPictureSyncJob channel=...&date=...：列出对象存储中渠道各门店当月的处方图片，按外部单号归组
+     * channelSoPrescriptionPictureSyncJob channel=...&date=...：列出对象存储（替代件的目录）中渠道各门店当月的处方图片，按外部单号归组
      * （a-1、a-2 为同一单），尚无处方的订单转存并新建处方订单；已有处方的不动；没有 channel 时不处理。
      */
     @Test
@@ -254,17 +221,15 @@ class RxInvoiceMiscJobsTest extends OmsTestBase {
         insertSo(a, ", out_order_code, sys_source", channel + "A", channel);
         insertSo(b, ", out_order_code, sys_source", channel + "B", channel);
         insertRx(b, "http://rx/" + b + ".png");
-        OSSConfig config = AopTestUtils.getUltimateTargetObject(ossConfig);
-        String saved = config.getEndpoint();
-        config.setEndpoint(remoteUrl);
-        try {
-            assertThat(run("channelSoPrescriptionPictureSyncJob", "date=2026.11").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
-            assertThat(rxUrls(a)).isEmpty();
-
-            assertThat(run("channelSoPrescriptionPictureSyncJob", "channel=" + channel + "-pic&date=2026.11").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
-        } finally {
-            config.setEndpoint(saved);
+        Path month = Paths.get(System.getProperty("java.io.tmpdir"), "oss", "oms", "prod", channel + "-pic", "S1", "2026.11");
+        Files.createDirectories(month);
+        for (String name : new String[]{channel + "A-1.jpg", channel + "A-2.jpg", channel + "B.jpg"}) {
+            Files.write(month.resolve(name), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
         }
+        assertThat(run("channelSoPrescriptionPictureSyncJob", "date=2026.11").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
+        assertThat(rxUrls(a)).isEmpty();
+
+        assertThat(run("channelSoPrescriptionPictureSyncJob", "channel=" + channel + "-pic&date=2026.11").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
         List<String> urls = rxUrls(a, b);
         assertThat(urls.get(0).split(",")).hasSize(2).allSatisfy(u -> assertThat(u).contains("/OMS/").endsWith(".jpg"));
         assertThat(urls.get(1)).isEqualTo("http://rx/" + b + ".png");

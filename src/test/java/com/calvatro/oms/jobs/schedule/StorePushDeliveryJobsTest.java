@@ -13,6 +13,9 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.test.util.AopTestUtils;
 import org.springframework.test.util.ReflectionTestUtils;
 
@@ -22,7 +25,6 @@ import com.calvatro.oms.backend.order.decoupling.scene.impl.LogisticStatusSyncSc
 import com.calvatro.oms.backend.order.omsenum.OmsStrEnums;
 import com.calvatro.oms.backend.order.service.EdtOrderStatusService;
 import com.calvatro.oms.backend.order.service.ElecOrderNewService;
-import com.calvatro.oms.backend.order.service.LogisticsOrderService;
 import com.calvatro.oms.backend.order.service.impl.PopClientServiceImpl;
 import com.calvatro.oms.backend.order.service.impl.QueryKuaidi100AndUpdateDeliveryService;
 import com.calvatro.oms.backend.order.util.MdtClientUtils;
@@ -36,8 +38,10 @@ import com.xxl.job.core.executor.XxlJobExecutor;
  * and that handle delivery: mdtEdtOrderStatus, mdtEdtOrderStatus1031, edtOrderStatusCompletedJob, elecOrderStatusPushJob,
  * externalCompensationPushJob, mdtO2OOrderAutoDeliveryJob, selfDeliveryOrderAddrJob, sendLogisticsOrderJob,
  * QueryKuaidi100Job, exceptionPackageNotifyKfJob.
- * 远端（门店通、POP、快递100、客服中心）不在本机重建：其地址指向一个只记下请求并回 404 的本机端口，断言任务自己的处理。
+ * 远端（门店通、POP、快递100、客服中心）不在本机重建：由本程序端口上的替代件受理；要看发出的请求时，测试把地址临时指向一个
+ * 只记下请求并回 404 的本机端口，断言任务自己的处理。
  */
+@ExtendWith(OutputCaptureExtension.class)
 class StorePushDeliveryJobsTest extends OmsTestBase {
 
     private static final long COMPANY_ID = 2915L;
@@ -127,11 +131,11 @@ class StorePushDeliveryJobsTest extends OmsTestBase {
 
     /**
      * mdtEdtOrderStatus：O2O 渠道已发货/已签收/已完成/已关闭订单推门店通；mdtEdtOrderStatus1031：待确认渠道的待确认订单；
-     * edtOrderStatusCompletedJob queryDay=...：已签收/已完成订单。门店通回 404 或不可达时每单记一条补推任务（openapi_request_task，状态 0，上限 3）；
-     * edtOrderStatusCompletedJob 没有参数时报业务错误。
+     * edtOrderStatusCompletedJob queryDay=...：已签收/已完成订单。门店通回 404 或不可达时每单记一条补推任务（openapi_request_task，状态 0，上限 3），
+     * 门店通受理的不记；edtOrderStatusCompletedJob 没有参数时报业务错误。
      */
     @Test
-    void edtOrderStatusJobsQueueFailedStorePushes() throws Exception {
+    void edtOrderStatusJobsQueueFailedStorePushes(CapturedOutput output) throws Exception {
         String channel = "K3E" + RUN;
         String a = "K3-" + RUN + "-EA", b = "K3-" + RUN + "-EB", c = "K3-" + RUN + "-EC", d = "K3-" + RUN + "-ED", e = "K3-" + RUN + "-EE";
         insertSo(a, 1060, channel, "");
@@ -158,13 +162,14 @@ class StorePushDeliveryJobsTest extends OmsTestBase {
             InitializedSoConstant.TO_CONFIRM_CHANNELS = savedConfirm;
         }
 
+        // 门店通替代件受理：不再记补推任务
         assertThat(run("edtOrderStatusCompletedJob", "queryDay=1").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
-        assertThat(taskParams(b)).hasSize(2);
-        assertThat(taskParams(e)).singleElement().asString().contains("1999");
-        assertThat(taskParams(a)).hasSize(1);
-        assertThat(taskParams(c)).isEmpty();
+        assertThat(output.getOut()).containsPattern("订单号:" + b + " .*\"orderStatus\":1070.* 结果:true").containsPattern("订单号:" + e + " .* 结果:true")
+                .doesNotContain("订单号:" + c + " ");
+        assertThat(taskParams(b)).hasSize(1);
+        assertThat(taskParams(e)).isEmpty();
         assertThat(jdbc.queryForList("SELECT CONCAT(url, '|', upper_limit, '|', last_request_status) FROM openapi_request_task WHERE request_param LIKE ?",
-                String.class, "%-" + RUN + "-E%")).hasSize(5).allSatisfy(r -> assertThat(r).endsWith("/updateOrderStatus|3|0"));
+                String.class, "%-" + RUN + "-E%")).hasSize(3).allSatisfy(r -> assertThat(r).endsWith("/updateOrderStatus|3|0"));
 
         assertThatThrownBy(() -> run("edtOrderStatusCompletedJob", "")).hasMessageContaining("070234");
     }
@@ -287,10 +292,10 @@ class StorePushDeliveryJobsTest extends OmsTestBase {
 
     /**
      * sendLogisticsOrderJob beforeDays=...：待呼叫骑手的记录逐单发单（缺省美团配送 MTPS）；订单不存在、店铺没有授权而发单失败的记失败（2）；
-     * 店铺有授权（ODTS 替代件按设置应答）的订单发单到 POP，POP 未重建而失败，也记 2；beforeDays 以前的记录不动。
+     * 店铺有授权（ODTS 替代件按设置应答）的订单发单到 POP，POP（替代件）受理，记成功（1）；beforeDays 以前的记录不动。
      */
     @Test
-    void sendLogisticsOrderJobMarksFailedRiderCalls() throws Exception {
+    void sendLogisticsOrderJobCallsRidersOfAuthorisedStores() throws Exception {
         String a = "K3-" + RUN + "-RA", b = "K3-" + RUN + "-RB", c = "K3-" + RUN + "-RC", d = "K3-" + RUN + "-RD";
         insertSo(a, 1050, "K3R", "");
         insertSo(d, 1050, "K3R", ", store_id", 93_001L);
@@ -304,16 +309,14 @@ class StorePushDeliveryJobsTest extends OmsTestBase {
                 COMPANY_ID, a, COMPANY_ID, b, COMPANY_ID, c, COMPANY_ID, d);
         Map<String, String> auth = Map.of("channelCode", "210007", "storeId", "93001", "appKey", "K3-MT", "accessToken", "K3-token");
         auth.forEach((k, v) -> System.setProperty("odts.standin.auth.k3rider." + k, v));
-        try (Remote pop = new Remote().redirect(LogisticsOrderService.class, "baseURL", "/")) {
+        try {
             assertThat(run("sendLogisticsOrderJob", "beforeDays=-1").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
-            assertThat(pop.requestsWith(d)).hasSize(1).allSatisfy(r -> assertThat(r).startsWith("/logistics/order-logistics-create "));
-            assertThat(pop.requestsWith(a)).isEmpty();
         } finally {
             auth.keySet().forEach(k -> System.clearProperty("odts.standin.auth.k3rider." + k));
         }
 
         assertThat(jdbc.queryForList("SELECT operation_status FROM call_rider_record WHERE order_code IN (?, ?, ?, ?) ORDER BY order_code", Integer.class, a, b, c, d))
-                .containsExactly(2, 2, 0, 2);
+                .containsExactly(2, 2, 0, 1);
         assertThat(jdbc.queryForObject("SELECT package_status FROM so_package WHERE order_code = ?", Integer.class, a)).isEqualTo(3000);
     }
 

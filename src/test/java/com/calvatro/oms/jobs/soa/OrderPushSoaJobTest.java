@@ -95,9 +95,9 @@ class OrderPushSoaJobTest extends H4SoaTestSupport {
         JSONObject out = soa(OMS, "xxdSoPushErp", obj("xxdCode", xxd));
 
         assertThat(out.getJSONObject("data").getBoolean("success")).isTrue();
-        // the ERP is not rebuilt here, so the push is recorded as failed (2) with its time
+        // the ERP's stand-in takes the push, so it is recorded as synced (1) with its time
         Map<String, Object> row = jdbc.queryForMap("SELECT sync_flag, sync_time FROM xx_so WHERE xxd_code = ?", xxd);
-        assertThat(row.get("sync_flag")).isEqualTo(2);
+        assertThat(row.get("sync_flag")).isEqualTo(1);
         assertThat(row.get("sync_time")).isNotNull();
         assertThat(soa(OMS, "xxdSoPushErp", obj("xxdCode", "H4-XXD-NONE")).getString("errorMessage")).isEqualTo("线下订单不存在: H4-XXD-NONE");
     }
