@@ -3,7 +3,6 @@ package com.calvatro.standin;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 import org.springframework.web.bind.annotation.PostMapping;
@@ -33,7 +32,7 @@ public class CfzxPrescriptionCentreStandIn {
     }
 
     private static String newCode() {
-        return Objects.toString(Math.abs(UUID.randomUUID().getMostSignificantBits()));
+        return String.valueOf(Math.abs(UUID.randomUUID().getMostSignificantBits()));
     }
 
     private static Map<String, Object> answer(Object data) {

@@ -1,4 +1,4 @@
-// Stand-in for the OSS object store (not rebuilt here): serves one bucket from a local folder named by the settings, answering the path-style object listing and the object read (no signature check).
+// Stand-in for the OSS object store (not rebuilt here): serves one bucket from a local folder named by the settings, answering the path-style object listing (one page) and the object read (no signature check).
 package com.calvatro.standin;
 
 import java.io.File;
@@ -23,7 +23,6 @@ import javax.servlet.http.HttpServletRequest;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.core.env.Environment;
 import org.springframework.core.io.FileSystemResource;
-import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.http.MediaTypeFactory;
 import org.springframework.http.ResponseEntity;
@@ -34,7 +33,7 @@ import org.springframework.web.util.UriUtils;
 
 /**
  * 对象存储 oss.endpoint（指向本程序）：桶 oss.bucketName 的对象是目录 oss.standin.dir（缺省 系统临时目录/oss）下
- * "桶名/对象名" 的文件。GET /桶名/?prefix&delimiter&marker 应答 ListBucketResult（一页列完）；GET /桶名/对象名 应答文件内容
+ * "桶名/对象名" 的文件。GET /桶名/?prefix&delimiter 应答 ListBucketResult（一页列完，无 NextMarker）；GET /桶名/对象名 应答文件内容
  */
 @RestController
 public class OssObjectStoreStandIn {
@@ -53,25 +52,24 @@ public class OssObjectStoreStandIn {
 
     @GetMapping("/${oss.bucketName:oms}/**")
     public ResponseEntity<?> get(HttpServletRequest request, @RequestParam(required = false) String prefix,
-            @RequestParam(required = false) String delimiter, @RequestParam(required = false) String marker) throws IOException {
+            @RequestParam(required = false) String delimiter) throws IOException {
         String path = request.getRequestURI().substring(request.getContextPath().length() + bucket.length() + 1);
         String key = UriUtils.decode(StringUtils.removeStart(path, "/"), StandardCharsets.UTF_8);
         if (key.isEmpty()) {
-            return ResponseEntity.ok().contentType(MediaType.APPLICATION_XML).body(list(StringUtils.defaultString(prefix), delimiter, marker));
+            return ResponseEntity.ok().contentType(MediaType.APPLICATION_XML).body(list(StringUtils.defaultString(prefix), delimiter));
         }
         Path file = root.resolve(key).normalize();
         if (!file.startsWith(root) || !Files.isRegularFile(file)) {
-            return ResponseEntity.status(HttpStatus.NOT_FOUND).contentType(MediaType.APPLICATION_XML)
-                    .body("<Error><Code>NoSuchKey</Code><Message>The specified key does not exist.</Message></Error>");
+            return ResponseEntity.notFound().build();
         }
         return ResponseEntity.ok().contentType(MediaTypeFactory.getMediaType(file.toString()).orElse(MediaType.APPLICATION_OCTET_STREAM))
                 .body(new FileSystemResource(file));
     }
 
     /**
-     * 前缀下的对象按名排序，marker 之后的列出；名字在前缀之后含 delimiter 的只列到 delimiter 为止的公共前缀
+     * 前缀下的对象按名排序列出；名字在前缀之后含 delimiter 的只列到 delimiter 为止的公共前缀
      */
-    private String list(String prefix, String delimiter, String marker) throws IOException {
+    private String list(String prefix, String delimiter) throws IOException {
         List<Path> files;
         try (Stream<Path> walk = Files.walk(root)) {
             files = walk.filter(Files::isRegularFile).collect(Collectors.toList());
@@ -80,11 +78,10 @@ public class OssObjectStoreStandIn {
         }
         Set<String> prefixes = new TreeSet<>();
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><ListBucketResult><Name>").append(escape(bucket))
-                .append("</Name><Prefix>").append(escape(prefix)).append("</Prefix><Marker>").append(escape(marker))
-                .append("</Marker><MaxKeys>1000</MaxKeys><Delimiter>").append(escape(delimiter)).append("</Delimiter><IsTruncated>false</IsTruncated>");
+                .append("</Name><Prefix>").append(escape(prefix)).append("</Prefix><Marker></Marker><MaxKeys>1000</MaxKeys><Delimiter>").append(escape(delimiter)).append("</Delimiter><IsTruncated>false</IsTruncated>");
         for (Path file : files.stream().sorted().collect(Collectors.toList())) {
             String key = root.relativize(file).toString().replace(File.separatorChar, '/');
-            if (!key.startsWith(prefix) || (StringUtils.isNotEmpty(marker) && key.compareTo(marker) <= 0)) {
+            if (!key.startsWith(prefix)) {
                 continue;
             }
             int cut = StringUtils.isEmpty(delimiter) ? -1 : key.indexOf(delimiter, prefix.length());
