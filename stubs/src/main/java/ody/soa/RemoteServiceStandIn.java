@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import ody.soa.merchant.request.ChannelQueryChannelConfigRequest;
+import ody.soa.merchant.request.StoreQueryStoreOrgPageByParamsRequest;
 import ody.soa.odts.response.PopResponse;
 import ody.soa.util.PageResponse;
 
@@ -25,7 +26,8 @@ import org.springframework.core.ResolvableType;
  * check go on); null for a plain value (Boolean, String, number, Object), i.e. no answer.
  * A command sent to ODTS is taken as accepted ({@link #acceptedAnswer}).
  * Where this program needs a real value (the channel configuration), it is computed from this
- * program's own tables ({@link ChannelConfigStandIn}).
+ * program's own tables ({@link ChannelConfigStandIn}); stores' contact details come from the
+ * settings ({@link StoreOrgStandIn}).
  */
 final class RemoteServiceStandIn {
 
@@ -38,6 +40,9 @@ final class RemoteServiceStandIn {
     static <S, R> R answer(SoaSdkRequest<S, R> request) {
         if (request instanceof ChannelQueryChannelConfigRequest) {
             return (R) ChannelConfigStandIn.queryChannelConfig();
+        }
+        if (request instanceof StoreQueryStoreOrgPageByParamsRequest) {
+            return (R) StoreOrgStandIn.queryStoreOrgPage((StoreQueryStoreOrgPageByParamsRequest) request);
         }
         ResolvableType answerType = ResolvableType.forClass(request.getClass()).as(SoaSdkRequest.class).getGeneric(1);
         Object answer = request.getClass().getName().startsWith("ody.soa.odts.request.") ? acceptedAnswer(answerType.resolve()) : null;

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * 前台修改售后申请 POST /order/soReturn/updateReturn（FrontReturnOrderService.updateReturn）
+ * 前台修改售后申请 POST /order/soReturn/updateReturn（FrontReturnOrderService.updateReturn）；修改售后记录 POST /order/soReturn/update 的参数校验
  */
 class FrontUpdateReturnJobTest extends AfterSaleTestSupport {
 
@@ -36,5 +36,13 @@ class FrontUpdateReturnJobTest extends AfterSaleTestSupport {
         assertThat(row.get("return_remark")).isEqualTo("盒子破了");
         assertThat(((Number) row.get("return_status")).intValue()).isEqualTo(4000);
         assertThat(row.get("user_id")).isEqualTo(userId);
+    }
+
+    @Test
+    void updateWithoutIdAnswersTheCheck() {
+        JSONObject answer = JSON.parseObject(rest.postForObject("/order/soReturn/update", asUser(1L, ImmutableMap.of("recordContent", "[]")), String.class));
+        assertThat(answer).as("empty body").isNotNull();
+        assertThat(answer.getString("code")).isEqualTo("-1");
+        assertThat(answer.getString("message")).isEqualTo("参数 id 不能为空");
     }
 }

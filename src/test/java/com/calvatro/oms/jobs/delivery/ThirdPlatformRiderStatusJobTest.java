@@ -11,17 +11,21 @@ import org.apache.rocketmq.client.producer.SendResult;
 import org.apache.rocketmq.client.producer.SendStatus;
 import org.apache.rocketmq.common.message.Message;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J34 三方平台自配送骑手状态：ODTS 消息（ODTS_TO_OMS, SYNC_THIRD_PLATFORM_LOGISTICS_STATUS）
+ * J34 三方平台自配送骑手状态：ODTS 消息（ODTS_TO_OMS, SYNC_THIRD_PLATFORM_LOGISTICS_STATUS），状态照原样告知门店通
  */
+@ExtendWith(OutputCaptureExtension.class)
 class ThirdPlatformRiderStatusJobTest extends OmsTestBase {
 
     @Test
-    void riderPickedUpMessageUpdatesPackageOrderAndDelivery() throws Exception {
+    void riderPickedUpMessageUpdatesPackageOrderAndDelivery(CapturedOutput output) throws Exception {
         String orderCode = "T3-" + System.nanoTime();
         jdbc.update("insert into so(order_code, order_status, store_id, sys_source, company_id, is_deleted) values (?,1050,5,'110001',2915,0)", orderCode);
         jdbc.update("insert into so_item(order_code, code, product_item_num, un_delivery_num, un_do_num, company_id, is_deleted) values (?,'SKU-A',2,2,2,2915,0),(?,'SKU-B',1,1,1,2915,0)",
@@ -48,7 +52,8 @@ class ThirdPlatformRiderStatusJobTest extends OmsTestBase {
         }
 
         List<Map<String, Object>> delivery = List.of();
-        for (int i = 0; i < 60 && delivery.isEmpty(); i++) {
+        String storeSystemCall = "结束将美团回调物流状态推送给门店通！订单号:" + orderCode;
+        for (int i = 0; i < 60 && (delivery.isEmpty() || !output.getOut().contains(storeSystemCall)); i++) {
             Thread.sleep(500);
             delivery = jdbc.queryForList("select delivery_type, remark from so_delivery where order_code = ?", orderCode);
         }
@@ -58,5 +63,6 @@ class ThirdPlatformRiderStatusJobTest extends OmsTestBase {
         assertThat(((Number) pkg.get("package_status")).intValue()).isEqualTo(3020);
         assertThat(pkg.get("deliver_name")).isEqualTo("李四");
         assertThat(jdbc.queryForObject("select order_status from so where order_code = ?", Integer.class, orderCode)).isEqualTo(1060);
+        assertThat(output.getOut()).containsPattern(storeSystemCall + ", 请求参数：.*\"status\":4.*返回结果：\\{\"success\":true");
     }
 }

@@ -8,14 +8,19 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Orders changed or pushed from outside through OmsOrderService (J19 payment, J21 delivery, J23 status
  * push / bought goods / stock freeze / offline push), UpdateOrderService (J22 picking, J25 address
  * record and callback, J27 presell update) and OrderSelfPickCheckoutService (J29).
  */
+@ExtendWith(OutputCaptureExtension.class)
 class OrderPushSoaJobTest extends H4SoaTestSupport {
 
     private static final String OMS = "OmsOrderService";
@@ -37,6 +42,31 @@ class OrderPushSoaJobTest extends H4SoaTestSupport {
         assertThat(pack.get("delivery_express_nbr")).isEqualTo("H4-SF-" + code);
         assertThat(pack.get("delivery_company_name")).isEqualTo("顺丰");
         assertThat(jdbc.queryForObject("SELECT count(*) FROM so_package_item WHERE order_code = ?", Integer.class, code)).isEqualTo(2);
+    }
+
+    /** online B2C delivery (buType 1): the waybill is asked from POP with the store's contact (from the settings) as sender */
+    @Test
+    void onlineDeliveryAsksTheWaybillWithTheStoreAsSender(CapturedOutput output) {
+        String code = order(1040);
+        jdbc.update("UPDATE so SET sys_source = '0000240003' WHERE order_code = ?", code);
+        List<Long> items = itemIds(code);
+        Map<String, String> store = ImmutableMap.<String, String>builder().put("storeId", "11").put("contactName", "H4店长")
+                .put("contactsMobile", "13800000011").put("contactInformation", "021-0011").put("provinceName", "上海市").put("cityName", "上海市")
+                .put("regionName", "浦东新区").put("detailAddress", "张江路11号").put("thirdOrgCode", "ORG-11").build();
+        store.forEach((k, v) -> System.setProperty("merchant.standin.store.h4." + k, v));
+        JSONObject out;
+        try {
+            out = soa(OMS, "orderDelivery", obj("orderNumber", code, "buType", 1, "shipItemList", Arrays.asList(
+                    obj("itemId", items.get(0), "deliveryItemQuantity", 2), obj("itemId", items.get(1), "deliveryItemQuantity", 1))));
+        } finally {
+            store.keySet().forEach(k -> System.clearProperty("merchant.standin.store.h4." + k));
+        }
+
+        assertThat(out.getBoolean("flag")).as(out.toJSONString()).isTrue();
+        String waybill = out.getJSONObject("data").getString("waybillNumber");
+        assertThat(waybill).isNotBlank();
+        assertThat(jdbc.queryForObject("SELECT delivery_express_nbr FROM so_package WHERE order_code = ?", String.class, code)).isEqualTo(waybill);
+        assertThat(output.getOut()).containsPattern("b2c-logistics-create 请求:(?=[^\\n]*\"merchantOrderId\":\"" + code + "-)[^\\n]*\"senderMobile\":\"13800000011\"");
     }
 
     @Test

@@ -233,8 +233,8 @@ public class ThirdPlatformLogisticsCallbackServiceImpl implements ThirdPlatformL
     private void syncDeliveryStatus(SoPO soVO, ThirdPlatformPackageStatusChangedDTO changedDTO) throws Exception {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("platformOrderId", changedDTO.getPlatformOrderId());
-        // The platform status is translated to the store system's delivery status before sending.
-        paramMap.put("status", mdtClientService.convertMdtDeliveryStatus(changedDTO.getStatus()));
+        // The third-platform logistics status is sent to the store system as it came.
+        paramMap.put("status", changedDTO.getStatus());
         paramMap.put("riderPhone", changedDTO.getRiderPhone());
         paramMap.put("riderName", changedDTO.getRiderName());
         paramMap.put("updateTime", changedDTO.getUpdateTime());
