@@ -766,7 +766,9 @@ CREATE TABLE IF NOT EXISTS `purchase_member_free_pick` (
     `update_userid` BIGINT NULL,
     `update_username` VARCHAR(255) NULL,
     `update_time` DATETIME NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
-    `free_pick` VARCHAR(255) NULL
+    `free_pick` VARCHAR(255) NULL,
+    `purchase_member_id` BIGINT NULL,
+    `is_available` INT NULL DEFAULT 1
 );
 
 CREATE TABLE IF NOT EXISTS `purchase_member` (
@@ -781,7 +783,8 @@ CREATE TABLE IF NOT EXISTS `purchase_member` (
     `update_time` DATETIME NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
     `free_shipping` DECIMAL(20,4) NULL,
     `delivery_fee` DECIMAL(20,4) NULL,
-    `purchase_member_id` BIGINT NULL
+    `purchase_member_id` BIGINT NULL,
+    `is_available` INT NULL DEFAULT 1
 );
 
 CREATE TABLE IF NOT EXISTS `refundment` (

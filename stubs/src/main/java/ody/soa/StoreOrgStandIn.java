@@ -1,20 +1,13 @@
 // Stand-in for the maker's SOA SDK: the merchant service's store organisation query, answered from the stores given in the settings (none by default; not served by any registry).
 package ody.soa;
 
-import com.calvatro.util.spring.SpringApplicationContext;
-
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import ody.soa.merchant.request.StoreQueryStoreOrgPageByParamsRequest;
 import ody.soa.merchant.response.StoreQueryStoreOrgPageByParamsResponse;
 import ody.soa.util.PageResponse;
-
-import org.springframework.boot.context.properties.bind.Bindable;
-import org.springframework.boot.context.properties.bind.Binder;
-import org.springframework.core.env.Environment;
 
 /**
  * 店铺组织查询：店铺取设置 merchant.standin.store.{店铺}.storeId / contactName / contactsMobile / contactInformation /
@@ -28,8 +21,7 @@ final class StoreOrgStandIn {
     }
 
     static PageResponse<StoreQueryStoreOrgPageByParamsResponse> queryStoreOrgPage(StoreQueryStoreOrgPageByParamsRequest request) {
-        Map<String, StoreQueryStoreOrgPageByParamsResponse> stores = Binder.get(SpringApplicationContext.getBean(Environment.class))
-                .bind(PREFIX, Bindable.mapOf(String.class, StoreQueryStoreOrgPageByParamsResponse.class)).orElse(Collections.emptyMap());
+        Map<String, StoreQueryStoreOrgPageByParamsResponse> stores = RemoteServiceStandIn.fromSettings(PREFIX, StoreQueryStoreOrgPageByParamsResponse.class);
         List<StoreQueryStoreOrgPageByParamsResponse> rows = new ArrayList<>();
         for (StoreQueryStoreOrgPageByParamsResponse store : stores.values()) {
             if (request.getStoreIds() != null && request.getStoreIds().contains(store.getStoreId())) {

@@ -29,6 +29,7 @@ import com.calvatro.standin.MdtStoreSystemStandIn;
 import com.calvatro.standin.MzStandIn;
 import com.calvatro.standin.OssObjectStoreStandIn;
 import com.calvatro.standin.PopGatewayStandIn;
+import com.calvatro.standin.StandInDataFiles;
 import com.calvatro.third.ThirdClientConfiguration;
 import com.github.trang.typehandlers.util.EncryptKeyInitializer;
 import com.google.common.collect.ObjectArrays;
@@ -105,7 +106,7 @@ import org.springframework.stereotype.Controller;
         OssConfiguration.class, EncryptKeyInitializer.class, OdtsServerStandIn.class, OdtsAuthServerStandIn.class, ChannelCentreStandIn.class,
         PopGatewayStandIn.class, MdtStoreSystemStandIn.class, CfzxPrescriptionCentreStandIn.class, HjErpStandIn.class, CkErpStandIn.class,
         MzStandIn.class, ElecStandIn.class, DdjkHealthPlatformStandIn.class, JhjkInquiryStandIn.class, Kd100StandIn.class,
-        KfEventStandIn.class, OssObjectStoreStandIn.class,
+        KfEventStandIn.class, OssObjectStoreStandIn.class, StandInDataFiles.class,
         OmsWebJoinConfiguration.class, OmsMqJoinConfiguration.class})
 @MapperScan(basePackages = {
         "com.calvatro.oms.backend.order.mapper",

@@ -15,7 +15,7 @@ import com.xxl.job.core.executor.XxlJobExecutor;
 /**
  * xxl-job handlers of 005_order that sync with the channel platforms: soAntsSyncJob (tasks to the POP gateway)
  * and compensateSoStatusJob (order status from the channel order centre). Neither remote server is rebuilt: the
- * POP gateway's stand-in takes each push; the channel order centre's stand-in knows no order.
+ * POP gateway's stand-in takes each push; the channel order centre's stand-in answers the statuses given in its data files.
  */
 class ChannelSyncJobsTest extends OmsTestBase {
 
@@ -51,16 +51,22 @@ class ChannelSyncJobsTest extends OmsTestBase {
     }
 
     /**
-     * compensateSoStatusJob orderCodes=...：逐单向渠道订单中心查状态；查不到状态的订单跳过，状态不变（待支付）；size 非数字时任务报错。
+     * compensateSoStatusJob orderCodes=...：逐单向渠道订单中心查状态：中心答已支付（1020）的订单记已支付，答已关闭（9000）的取消；
+     * 没有店铺的订单跳过，状态不变（待支付）；size 非数字时任务报错。
      */
     @Test
-    void compensateSoStatusJobKeepsOrdersTheChannelCentreDoesNotConfirm() throws Exception {
-        String a = "H1-" + RUN + "-CA", b = "H1-" + RUN + "-CB";
+    void compensateSoStatusJobTakesTheStatusOfTheChannelCentre() throws Exception {
+        String a = "H1-" + RUN + "-CA", b = "H1-" + RUN + "-CB", c = "H1-" + RUN + "-CC";
         jdbc.update("INSERT INTO so (company_id, is_deleted, order_code, order_status, sys_source, store_id, order_create_time) "
-                + "VALUES (?, 0, ?, 1010, '210011', 61, NOW()), (?, 0, ?, 1010, '210011', NULL, NOW())", COMPANY_ID, a, COMPANY_ID, b);
+                + "VALUES (?, 0, ?, 1010, '210011', 61, NOW()), (?, 0, ?, 1010, '210011', NULL, NOW()), (?, 0, ?, 1010, '210011', 61, NOW())",
+                COMPANY_ID, a, COMPANY_ID, b, COMPANY_ID, c);
+        standInData("odts/order-status", a, 1020);
+        standInData("odts/order-status", b, 1020);
+        standInData("odts/order-status", c, 9000);
 
-        assertThat(run("compensateSoStatusJob", "orderCodes=" + a + "," + b).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
-        assertThat(jdbc.queryForList("SELECT order_status FROM so WHERE order_code IN (?, ?)", Integer.class, a, b)).containsExactly(1010, 1010);
+        assertThat(run("compensateSoStatusJob", "orderCodes=" + a + "," + b + "," + c).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
+        assertThat(jdbc.queryForList("SELECT CONCAT(order_status, ':', IFNULL(order_payment_status, '-'), ':', IFNULL(is_cancelled, '-')) FROM so "
+                + "WHERE order_code IN (?, ?, ?) ORDER BY order_code", String.class, a, b, c)).containsExactly("1020:3:-", "1010:-:-", "9000:-:1");
 
         assertThatThrownBy(() -> run("compensateSoStatusJob", "size=x")).isInstanceOf(NumberFormatException.class);
     }

@@ -18,7 +18,7 @@ import com.xxl.job.core.biz.model.ReturnT;
  * centre (ODTS) and the ERPs, and the flow-task runners for slow SO flows and concurrent flows:
  * autoCheckCompleteFromLogisticJob, autoCheckCompleteFromLogisticByHjJob, otherOrderSlowFlowJob, concurrentFlowJob,
  * compensateSoReturnStatusJob, B2COrderUnLockJob, soCancelToLockJob, ckerpXxOrderPushJob.
- * 渠道订单中心与 ERP 未在本机重建：渠道订单中心查无数据，护境与 CK ERP 由替代件受理，九州锁单无应答。
+ * 渠道订单中心与 ERP 未在本机重建：渠道订单中心按数据文件应答，护境与 CK ERP 由替代件受理，九州锁单应答成功。
  */
 @ExtendWith(OutputCaptureExtension.class)
 class OrderStatusSyncJobsTest extends FlowJobTestSupport {
@@ -130,22 +130,24 @@ class OrderStatusSyncJobsTest extends FlowJobTestSupport {
     }
 
     /**
-     * compensateSoReturnStatusJob orderCodes=...：逐个售后单向渠道订单中心查退款状态；中心查无数据，售后单状态不变；
-     * 找不到订单的售后单只记日志跳过。
+     * compensateSoReturnStatusJob orderCodes=...：逐个售后单向渠道订单中心查退款状态；中心答退款成功（3）的售后单完成（4099），
+     * 审核时间取退款成功时间；中心查无数据的售后单状态不变；找不到订单的售后单只记日志跳过。
      */
     @Test
-    void compensateSoReturnStatusJobKeepsReturnsTheChannelCentreDoesNotReport(CapturedOutput output) throws Exception {
+    void compensateSoReturnStatusJobCompletesReturnsTheChannelCentreRefunded(CapturedOutput output) throws Exception {
         String a = code("RA"), orphan = code("RX");
         insertSo(a, 1070, ", store_id, sys_source, third_user_id", 29121L, "K2SRC", "K2U");
         jdbc.update("INSERT INTO so_return (company_id, is_deleted, order_code, return_code, return_status, create_time) VALUES "
-                + "(?, 0, ?, ?, 4010, NOW()), (?, 0, ?, ?, 4040, NOW()), (?, 0, ?, ?, 4010, NOW())",
+                + "(?, 0, ?, ?, 4010, NOW()), (?, 0, ?, ?, 4010, NOW()), (?, 0, ?, ?, 4010, NOW())",
                 COMPANY_ID, a, a + "-R1", COMPANY_ID, a, a + "-R2", COMPANY_ID, orphan, orphan + "-R1");
+        standInData("odts/refund-status", a + "-R1", Map.of("refundStatus", 3, "refundSuccessTime", 1_797_580_800_000L));
 
         assertThat(runJob(29125, "compensateSoReturnStatusJob", "orderCodes=" + a + "," + orphan)).contains("execute end(finish)");
         assertThat(jdbc.queryForList("SELECT return_status FROM so_return WHERE order_code IN (?, ?) ORDER BY order_code, return_code",
-                Integer.class, a, orphan)).containsExactly(4010, 4040, 4010);
-        assertThat(output.getOut()).contains(a + "-R1").contains(a + "-R2").contains("b2cOrderRefundQuery response")
-                .contains("售后完成更新异常，订单号：" + orphan);
+                Integer.class, a, orphan)).containsExactly(4099, 4010, 4010);
+        assertThat(jdbc.queryForObject("SELECT audit_time FROM so_return WHERE return_code = ?", java.sql.Timestamp.class, a + "-R1").getTime())
+                .isEqualTo(1_797_580_800_000L);
+        assertThat(output.getOut()).contains("售后完成更新异常，订单号：" + orphan);
     }
 
     /**
@@ -171,7 +173,7 @@ class OrderStatusSyncJobsTest extends FlowJobTestSupport {
 
     /**
      * soCancelToLockJob：最近 beforeHour（缺省 24）小时内取消的订单向 ERP 锁单，锁单成功才记 oms_sync（OMS_PUSH_ERP_LOCK）：
-     * 护境锁单成功，记；CKERP 走九州锁单，无应答，不记；更早取消的不处理。
+     * 护境锁单成功，记；CKERP 走九州锁单，锁单成功，记；更早取消的不处理。
      */
     @Test
     void soCancelToLockJobRecordsTheLocksTheErpConfirms(CapturedOutput output) throws Exception {
@@ -183,7 +185,7 @@ class OrderStatusSyncJobsTest extends FlowJobTestSupport {
         assertThat(runJob(29127, "soCancelToLockJob", "")).contains("execute end(finish)");
         assertThat(output.getOut()).contains("锁单返回， orderCode:" + a).contains("锁单返回， orderCode:" + b).doesNotContain(c);
         assertThat(jdbc.queryForList("SELECT o.order_code FROM oms_sync s JOIN so o ON o.id = s.union_bu_id WHERE s.bu_type = 'OMS_PUSH_ERP_LOCK' "
-                + "AND o.order_code IN (?, ?, ?)", String.class, a, b, c)).containsExactly(b);
+                + "AND o.order_code IN (?, ?, ?)", String.class, a, b, c)).containsExactlyInAnyOrder(a, b);
     }
 
     /**

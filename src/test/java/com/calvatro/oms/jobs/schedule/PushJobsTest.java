@@ -101,7 +101,7 @@ class PushJobsTest extends OmsTestBase {
 
     /**
      * B2COrderLockJob：已推 ERP（CKERP/HJERP 且已同步）订单上未锁单的售后单向 ERP 锁单：护境锁单成功记 1；CKERP 走九州锁单，
-     * 无应答时记锁单失败（-1，系统异常）；
+     * 锁单成功同样记 1；
      * 订单未同步 ERP 的售后单不动。
      */
     @Test
@@ -116,7 +116,7 @@ class PushJobsTest extends OmsTestBase {
         }
         assertThat(run("B2COrderLockJob", "").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
         List<Map<String, Object>> rows = jdbc.queryForList("SELECT is_lock_order, lock_order_error_meg FROM so_return WHERE order_code IN (?, ?, ?) ORDER BY order_code", a, b, c);
-        assertThat(rows).extracting(r -> r.get("is_lock_order")).containsExactly(-1, 1, 0);
-        assertThat(rows).extracting(r -> r.get("lock_order_error_meg")).containsExactly("系统异常", "", null);
+        assertThat(rows).extracting(r -> r.get("is_lock_order")).containsExactly(1, 1, 0);
+        assertThat(rows).extracting(r -> r.get("lock_order_error_meg")).containsExactly("", "", null);
     }
 }

@@ -4,13 +4,11 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -26,11 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 import com.calvatro.oms.backend.order.service.HjErpClientService;
-import com.calvatro.oms.backend.order.soa.cfzx.jhjk.JHPrescriptionService;
 import com.github.trang.typehandlers.util.EncryptUtil;
-import com.jzt.jk.center.odts.api.order.OrderClientApi;
-import com.jzt.jk.center.odts.model.dto.client.OdtsRes;
-import com.jzt.jk.center.odts.model.dto.order.OrderPrescriptionQueryDTO;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.xxl.job.core.biz.model.ReturnT;
@@ -42,8 +36,9 @@ import com.xxl.job.core.executor.XxlJobExecutor;
  * rxSignStatusCompensateJob, pharmacistSignStatusCompensateJob, soInvoiceJob, sendSMSConsultationWorkTimeReminderJob,
  * SendSMSWithoutInfoJob, thirdChannelOrderMemberJob, SoLabelSyncJob, unlockSoPackageJob, QueryEpidemicItemJob.
  * The prescription centres, the signing ERP and the object store are not rebuilt: their stand-ins answer on this
- * program's own port (the object store from its folder); where a job's handling of other answers is to be seen, a
- * small HTTP server of this class answers in their place (prescription images, sign results, third-party prescriptions).
+ * program's own port (the object store from its folder, the channel centre's and the inquiry platform's prescription
+ * queries from their data files); where a job's handling of other answers is to be seen, a small HTTP server of this
+ * class answers in their place (prescription images, sign results).
  */
 class RxInvoiceMiscJobsTest extends OmsTestBase {
 
@@ -58,16 +53,12 @@ class RxInvoiceMiscJobsTest extends OmsTestBase {
     @Autowired
     private HjErpClientService hjErpClientService;
 
-    @Autowired
-    private JHPrescriptionService jhPrescriptionService;
-
     private static ReturnT<String> run(String handler, String param) throws Exception {
         return XxlJobExecutor.loadJobHandler(handler).execute(param);
     }
 
     /**
-     * 远端替身：/files/* 处方图片；护境 ERP 签名查询与处方签名（签名流程号以 -OK 结尾的已签名，其余未成功）；
-     * 三方问诊处方查询（外部单号以 A 结尾的有两张处方）。
+     * 远端替身：/files/* 处方图片；护境 ERP 签名查询与处方签名（签名流程号以 -OK 结尾的已签名，其余未成功）。
      */
     @BeforeAll
     static void startRemote() throws IOException {
@@ -87,17 +78,6 @@ class RxInvoiceMiscJobsTest extends OmsTestBase {
             String body = "{\"success\":true,\"code\":\"0\",\"data\":{\"signStatus\":2,\"signFlowId\":\"SF-" + req.getString("orderCode")
                     + "\",\"signPdfUrl\":\"http://sign/" + req.getString("orderCode") + ".pdf\"}}";
             reply(ex, "application/json", body.getBytes(StandardCharsets.UTF_8));
-        });
-        remote.createContext("/prescription/third/inquiry/queryByOrderNo", ex -> {
-            JSONObject req = JSON.parseObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            List<Map<String, String>> data = new ArrayList<>();
-            for (String no : req.getJSONArray("orderNos").toJavaList(String.class)) {
-                if (no.endsWith("A")) {
-                    data.add(Map.of("thirdOrderNo", no, "prescriptionUrl", remoteUrl + "/files/" + no + "-1.png"));
-                    data.add(Map.of("thirdOrderNo", no, "prescriptionUrl", remoteUrl + "/files/" + no + "-2.png"));
-                }
-            }
-            reply(ex, "application/json", JSON.toJSONString(Map.of("code", 0, "data", data)).getBytes(StandardCharsets.UTF_8));
         });
         remote.start();
         remoteUrl = "http://127.0.0.1:" + remote.getAddress().getPort();
@@ -155,8 +135,8 @@ class RxInvoiceMiscJobsTest extends OmsTestBase {
     }
 
     /**
-     * channelSoPrescriptionSyncJob orderCodes=...：逐单向渠道订单中心查处方；中心给出该外部单号的处方图片时转存并记入处方订单，
-     * 给出的是别的单号时不动。
+     * channelSoPrescriptionSyncJob orderCodes=...：逐单向渠道订单中心查处方；中心（替代件，按数据文件）给出该外部单号的处方图片时
+     * 转存、记入处方订单并推处方中心；给出的是别的单号时不动。
      */
     @Test
     void channelSoPrescriptionSyncJobSavesPrescriptionsTheChannelCentreGives() throws Exception {
@@ -164,31 +144,20 @@ class RxInvoiceMiscJobsTest extends OmsTestBase {
         for (String code : new String[]{a, b}) {
             insertSo(code, ", is_rx, out_order_code, sys_source, store_id", 1, "O" + code, "210011", 61L);
             insertRx(code, "");
+            String answered = code.equals(a) ? "O" + code : "O" + code + "X";
+            standInData("odts/prescription", "O" + code, List.of(Map.of("outOrderCode", answered, "prescriptionPicUrl", remoteUrl + "/files/" + answered + ".png")));
         }
-        Object job = AopTestUtils.getUltimateTargetObject(XxlJobExecutor.loadJobHandler("channelSoPrescriptionSyncJob"));
-        Object saved = ReflectionTestUtils.getField(job, "orderClientApi");
-        OrderClientApi centre = (OrderClientApi) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{OrderClientApi.class}, (p, m, args) -> {
-            String out = ((OrderPrescriptionQueryDTO) args[0]).getOutOrderCodes().get(0);
-            String answered = out.endsWith("A") ? out : out + "X";
-            OdtsRes<Object> res = new OdtsRes<>();
-            res.setCode(OdtsRes.SUCCESS_CODE);
-            res.setData(Map.of("data", JSON.toJSONString(Map.of("prescriptionDetailDTOList",
-                    List.of(Map.of("outOrderCode", answered, "prescriptionPicUrl", remoteUrl + "/files/" + answered + ".png"))))));
-            return res;
-        });
-        ReflectionTestUtils.setField(job, "orderClientApi", centre);
-        try {
-            assertThat(run("channelSoPrescriptionSyncJob", "orderCodes=" + a + "," + b).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
-        } finally {
-            ReflectionTestUtils.setField(job, "orderClientApi", saved);
-        }
+        assertThat(run("channelSoPrescriptionSyncJob", "orderCodes=" + a + "," + b).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
         List<String> urls = rxUrls(a, b);
         assertThat(urls.get(0)).contains("/OMS/").endsWith(".png");
         assertThat(urls.get(1)).isEmpty();
+        assertThat(jdbc.queryForMap("SELECT push_cfzx_status, rx_order_code FROM so_order_rx WHERE order_code = ?", a))
+                .containsEntry("push_cfzx_status", 1).extractingByKey("rx_order_code").asString().startsWith("RX");
     }
 
     /**
-     * pddSoPrescriptionSyncJob orderCodes=...：一页订单一次向三方问诊查处方；同一单的多张处方逗号相连转存；查不到的不动。
+     * pddSoPrescriptionSyncJob orderCodes=...：一页订单一次向三方问诊（替代件，按数据文件）查处方；同一单的多张处方逗号相连转存、
+     * 推处方中心；查不到的不动。
      */
     @Test
     void pddSoPrescriptionSyncJobSavesAllPrescriptionsOfAnOrder() throws Exception {
@@ -197,17 +166,14 @@ class RxInvoiceMiscJobsTest extends OmsTestBase {
             insertSo(code, ", is_rx, out_order_code, sys_source", 1, "O" + code.replace("-", ""), "210031");
             insertRx(code, null);
         }
-        Object service = AopTestUtils.getUltimateTargetObject(jhPrescriptionService);
-        Object saved = ReflectionTestUtils.getField(service, "baseURL");
-        ReflectionTestUtils.setField(service, "baseURL", remoteUrl);
-        try {
-            assertThat(run("pddSoPrescriptionSyncJob", "orderCodes=" + a + "," + b).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
-        } finally {
-            ReflectionTestUtils.setField(service, "baseURL", saved);
-        }
+        String out = "O" + a.replace("-", "");
+        standInData("jhjk", out, List.of(Map.of("thirdOrderNo", out, "prescriptionUrl", remoteUrl + "/files/" + out + "-1.png"),
+                Map.of("thirdOrderNo", out, "prescriptionUrl", remoteUrl + "/files/" + out + "-2.png")));
+        assertThat(run("pddSoPrescriptionSyncJob", "orderCodes=" + a + "," + b).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
         List<String> urls = rxUrls(a, b);
         assertThat(urls.get(0).split(",")).hasSize(2).allSatisfy(u -> assertThat(u).contains("/OMS/").endsWith(".png"));
         assertThat(urls.get(1)).isNull();
+        assertThat(jdbc.queryForObject("SELECT push_cfzx_status FROM so_order_rx WHERE order_code = ?", Integer.class, a)).isEqualTo(1);
     }
 
     /**

@@ -25,10 +25,8 @@ import com.calvatro.oms.backend.order.decoupling.scene.impl.LogisticStatusSyncSc
 import com.calvatro.oms.backend.order.omsenum.OmsStrEnums;
 import com.calvatro.oms.backend.order.service.EdtOrderStatusService;
 import com.calvatro.oms.backend.order.service.ElecOrderNewService;
-import com.calvatro.oms.backend.order.service.impl.PopClientServiceImpl;
-import com.calvatro.oms.backend.order.service.impl.QueryKuaidi100AndUpdateDeliveryService;
-import com.calvatro.oms.backend.order.util.MdtClientUtils;
 import com.calvatro.util.spring.SpringApplicationContext;
+import com.github.trang.typehandlers.util.EncryptUtil;
 import com.sun.net.httpserver.HttpServer;
 import com.xxl.job.core.biz.model.ReturnT;
 import com.xxl.job.core.executor.XxlJobExecutor;
@@ -38,8 +36,8 @@ import com.xxl.job.core.executor.XxlJobExecutor;
  * and that handle delivery: mdtEdtOrderStatus, mdtEdtOrderStatus1031, edtOrderStatusCompletedJob, elecOrderStatusPushJob,
  * externalCompensationPushJob, mdtO2OOrderAutoDeliveryJob, selfDeliveryOrderAddrJob, sendLogisticsOrderJob,
  * QueryKuaidi100Job, exceptionPackageNotifyKfJob.
- * 远端（门店通、POP、快递100、客服中心）不在本机重建：由本程序端口上的替代件受理；要看发出的请求时，测试把地址临时指向一个
- * 只记下请求并回 404 的本机端口，断言任务自己的处理。
+ * 远端（门店通、POP、快递100、客服中心）不在本机重建：由本程序端口上的替代件受理（POP 订单明细、快递100 查询按数据文件应答）；
+ * 要看发出的请求时，测试把地址临时指向一个只记下请求并回 404 的本机端口，断言任务自己的处理。
  */
 @ExtendWith(OutputCaptureExtension.class)
 class StorePushDeliveryJobsTest extends OmsTestBase {
@@ -267,27 +265,24 @@ class StorePushDeliveryJobsTest extends OmsTestBase {
     }
 
     /**
-     * selfDeliveryOrderAddrJob channelCodes=...：自送订单中收货地址仍是隐私占位的，向 POP 取明文地址；POP 回 404（取不到明文）时
-     * 不调门店通、不改地址；地址不是隐私占位的不查。
+     * selfDeliveryOrderAddrJob channelCodes=...：自送订单中收货地址仍是隐私占位的，向 POP 取明文地址；POP（替代件）给出明文的，
+     * 改门店通的收货地址后存下明文（加密）；POP 给不出明文的不改；地址不是隐私占位的不查。
      */
     @Test
-    void selfDeliveryOrderAddrJobAsksPopForMaskedAddresses() throws Exception {
+    void selfDeliveryOrderAddrJobStoresThePlaintextAddressOfPop() throws Exception {
         String channel = "K3S" + RUN;
         String a = "K3-" + RUN + "-SA", b = "K3-" + RUN + "-SB", c = "K3-" + RUN + "-SC";
         String masked = "[隐私保护]顾客地址已隐藏";
         insertSo(a, 1050, channel, ", out_order_code, good_receiver_address", a + "-OUT", masked);
         insertSo(b, 1060, channel, ", out_order_code, good_receiver_address", b + "-OUT", "某区 " + masked);
         insertSo(c, 1050, channel, ", out_order_code, good_receiver_address", c + "-OUT", "某路 1 号");
-        try (Remote remote = new Remote().redirect(PopClientServiceImpl.class, "baseURL", "/")
-                .redirect(MdtClientUtils.class, "baseURL", "")) {
-            assertThat(run("selfDeliveryOrderAddrJob", "channelCodes=" + channel + "&withinDays=1").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
-            assertThat(remote.requestsWith(a + "-OUT")).singleElement().asString().startsWith("/orders/query-order-detail ");
-            assertThat(remote.requestsWith(b + "-OUT")).hasSize(1);
-            assertThat(remote.requestsWith(c + "-OUT")).isEmpty();
-            assertThat(remote.requestsWith("modifyShipAddr")).isEmpty();
+        for (String code : new String[]{a, c}) {
+            standInData("pop/order-detail", code + "-OUT", Map.of("receiverInfo", Map.of("receiverAddress", "张江路 " + code)));
         }
-        assertThat(jdbc.queryForList("SELECT good_receiver_address FROM so WHERE order_code IN (?, ?, ?) ORDER BY order_code", String.class, a, b, c))
-                .containsExactly(masked, "某区 " + masked, "某路 1 号");
+        assertThat(run("selfDeliveryOrderAddrJob", "channelCodes=" + channel + "&withinDays=1").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
+        List<String> addresses = jdbc.queryForList("SELECT good_receiver_address FROM so WHERE order_code IN (?, ?, ?) ORDER BY order_code", String.class, a, b, c);
+        assertThat(EncryptUtil.decrypt(addresses.get(0))).isEqualTo("张江路 " + a);
+        assertThat(addresses.subList(1, 3)).containsExactly("某区 " + masked, "某路 1 号");
     }
 
     /**
@@ -321,23 +316,25 @@ class StorePushDeliveryJobsTest extends OmsTestBase {
     }
 
     /**
-     * QueryKuaidi100Job days=...：一天内有运单号的在途包裹逐个查快递100；已送达/已退回/已取消的不查；快递100 回 404 时包裹不改。
+     * QueryKuaidi100Job days=...：一天内有运单号的在途包裹逐个查快递100（替代件按运单号的数据文件应答）：签收的包裹记轨迹、
+     * 包裹已送达、订单已签收；快递100 查无结果的包裹不改；已送达/已退回/已取消的不查。
      */
     @Test
-    void queryKuaidi100JobQueriesOpenPackages() throws Exception {
+    void queryKuaidi100JobSavesTheTracesOfOpenPackages() throws Exception {
         String a = "K3-" + RUN + "-KA";
         insertSo(a, 1060, "K3K", "");
         jdbc.update("INSERT INTO so_package (company_id, is_deleted, order_code, package_code, package_status, delivery_company_id, delivery_express_nbr) VALUES "
                 + "(?, 0, ?, ?, 3010, 'shunfeng', ?), (?, 0, ?, ?, 3020, 'yuantong', ?), (?, 0, ?, ?, 3040, 'shunfeng', ?)",
                 COMPANY_ID, a, a + "-P1", a + "-N1", COMPANY_ID, a, a + "-P2", a + "-N2", COMPANY_ID, a, a + "-P3", a + "-N3");
-        try (Remote remote = new Remote().redirect(QueryKuaidi100AndUpdateDeliveryService.class, "queryUrl", "/kd100/query")) {
-            assertThat(run("QueryKuaidi100Job", "days=1&size=500").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
-            assertThat(remote.requestsWith(a + "-N1")).singleElement().asString().startsWith("/kd100/query ").contains("shunfeng", "sign");
-            assertThat(remote.requestsWith(a + "-N2")).singleElement().asString().contains("yuantong");
-            assertThat(remote.requestsWith(a + "-N3")).isEmpty();
-        }
+        standInData("kd100", a + "-N1", Map.of("state", "3", "data", List.of(Map.of("time", "2026-12-01 10:00:00", "context", "已签收", "status", "签收"))));
+        standInData("kd100", a + "-N3", Map.of("state", "1", "data", List.of(Map.of("time", "2026-12-01 09:00:00", "context", "已揽收"))));
+
+        assertThat(run("QueryKuaidi100Job", "days=1&size=500").getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
         assertThat(jdbc.queryForList("SELECT package_status FROM so_package WHERE order_code = ? ORDER BY package_code", Integer.class, a))
-                .containsExactly(3010, 3020, 3040);
+                .containsExactly(3040, 3020, 3040);
+        assertThat(jdbc.queryForList("SELECT CONCAT(package_code, ':', remark) FROM so_delivery WHERE order_code = ?", String.class, a))
+                .singleElement().asString().startsWith(a + "-P1:").contains("已签收");
+        assertThat(jdbc.queryForObject("SELECT order_status FROM so WHERE order_code = ?", Integer.class, a)).isEqualTo(1070);
     }
 
     /**

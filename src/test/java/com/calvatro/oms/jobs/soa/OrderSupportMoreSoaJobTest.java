@@ -45,8 +45,23 @@ class OrderSupportMoreSoaJobTest extends H4SoaTestSupport {
                 .isEqualTo("获取运费模板详情，必要参数不能为空");
     }
 
+    /** 会员取 CRM（替代件按设置 crm.standin.member.{userId}.* 应答）：会员标签的内购运费规则与自提点；CRM 不认识的用户没有规则 */
     @Test
-    void purchaseMemberFeeOfAUserUnknownToTheUserCentre() {
+    void purchaseMemberFeeOfAMemberOfTheCrm() {
+        long user = h4User(), label = h4User();
+        jdbc.update("INSERT INTO purchase_member (company_id, is_deleted, free_shipping, delivery_fee, purchase_member_id) VALUES (2915, 0, 99, 6, ?)", label);
+        Long rule = jdbc.queryForObject("SELECT id FROM purchase_member WHERE purchase_member_id = ?", Long.class, label);
+        jdbc.update("INSERT INTO purchase_member_free_pick (company_id, is_deleted, free_pick, purchase_member_id) VALUES (2915, 0, 'PICK-1', ?)", rule);
+        System.setProperty("crm.standin.member." + user + ".id", String.valueOf(user));
+        System.setProperty("crm.standin.member." + user + ".memberLabelId", String.valueOf(label));
+        try {
+            JSONObject data = soa("PurchaseMemberFeeService", "getPurchaseFeeByUserId", obj("userId", user, "channelCode", "110001")).getJSONObject("data");
+            assertThat(data.getBigDecimal("deliveryFee")).isEqualByComparingTo("6");
+            assertThat(data.getJSONArray("freePickList")).containsExactly("PICK-1");
+        } finally {
+            System.clearProperty("crm.standin.member." + user + ".id");
+            System.clearProperty("crm.standin.member." + user + ".memberLabelId");
+        }
         JSONObject out = soa("PurchaseMemberFeeService", "getPurchaseFeeByUserId", obj("userId", h4User(), "channelCode", "110001"));
         assertThat(out.getBoolean("flag")).isTrue();
         assertThat(out.get("data")).isNull();
