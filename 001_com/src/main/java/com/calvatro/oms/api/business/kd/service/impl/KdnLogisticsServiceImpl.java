@@ -102,12 +102,17 @@ public class KdnLogisticsServiceImpl implements LogisticsService {
             String dataSign = KdnUtil.encrypt(requestData, appKey, "UTF-8");
             params.put("DataSign", KdnUtil.urlEncoder(dataSign,"UTF-8"));
             params.put("DataType", "2");
-            // The response is discarded, and any failure is only logged. Callers therefore cannot
+            // The response is checked, and any failure is logged and rethrown so callers can
             // tell whether the order was created.
-            httpHelper.sendRequest(params,reqOrderURL);
+            String result = httpHelper.sendRequest(params,reqOrderURL);
+            ResopnseKdnVO response = JsonUtils.JsonStringToObject(result, ResopnseKdnVO.class);
+            if (null == response || !Boolean.TRUE.equals(response.getSuccess())) {
+                throw new IllegalStateException("KDN order creation failed: " + (null == response ? result : response.getReason()));
+            }
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
