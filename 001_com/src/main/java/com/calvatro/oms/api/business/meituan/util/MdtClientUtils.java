@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.common.utils.log.LogUtils;
 import com.calvatro.oms.api.business.meituan.model.dto.AuthorizationResponse;
 
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
@@ -39,15 +40,15 @@ public class MdtClientUtils {
      * 获取token
      */
     public String getToken() throws Exception {
-        // The query string carries the credentials unencoded, so a login name or password
-        // containing '&', '=' or '#' changes the request.
+        // The query string carries the credentials URL-encoded, so characters such as '&', '='
+        // or '#' in a login name or password do not change the request.
         StringBuilder builder = new StringBuilder();
         builder.append(baseURL);
         builder.append(tokenURL);
         builder.append("?loginName=");
-        builder.append(loginName);
+        builder.append(URLEncoder.encode(loginName, "UTF-8"));
         builder.append("&password=");
-        builder.append(password);
+        builder.append(URLEncoder.encode(password, "UTF-8"));
         String url = builder.toString();
         // 日志中不输出登录凭据
         String logUrl = baseURL + tokenURL;
