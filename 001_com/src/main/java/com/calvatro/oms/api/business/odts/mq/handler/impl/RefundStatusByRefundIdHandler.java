@@ -186,15 +186,6 @@ public class RefundStatusByRefundIdHandler implements OdtsMessageHandler {
                     }
                     //未传审核人时使用默认值
                     auditUser = StringUtils.isNotBlank(auditUser) ? auditUser : "三方无审核人";
-                    //同意进行库存回滚  使用售后单id
-                    try {
-                        // Stock is rolled back by order code and return id. A failure is only
-                        // logged, so the status change still goes ahead.
-                        soService.rollbackStock(soReturnVO.getOrderCode(),soReturnVO.getId());
-                    } catch (Exception e) {
-                        LOGGER.error("售后状态消息接收 RefundStatusByRefundIdHandler--回滚库存失败：{}",ExceptionUtils.getFullStackTrace(e));
-                    }
-
                 } else if (FrontReturnSOStatusEnum.FRONT_RETURN_STATUS_4010.getStatus().equals(returnStatus)) {
                     //同意
                     refundType.put("refundType","agree");
@@ -266,6 +257,24 @@ public class RefundStatusByRefundIdHandler implements OdtsMessageHandler {
                 if (Objects.nonNull(auditUser)) {
                     updateFieldParam.update("auditUserName", auditUser);
                 }
+                // The store system must already know this return, so the message is backed out
+                // for redelivery before the return is written, instead of being dropped.
+                if (ismdt && InitializedSoConstant.ORDER_BY_ODTS_O2O_CHANNELS.contains(soReturnVO.getSysSource())
+                        && !"1".equals(soReturnVO.getSyncFlag())) {
+                    LOGGER.error("售后状态消息接收 RefundStatusByRefundIdHandler--此售后单还没有推送幂店通,soReturnVO.getReturnStatus:{},returnStatus:{},refundId:{}",
+                            soReturnVO.getReturnStatus(), returnStatus, refundId);
+                    throw new BackoutMessageException();
+                }
+                //同意进行库存回滚  使用售后单id
+                if (FrontReturnSOStatusEnum.FRONT_RETURN_STATUS_4099.getStatus().equals(returnStatus)) {
+                    try {
+                        // Stock is rolled back by order code and return id. A failure is only
+                        // logged, so the status change still goes ahead.
+                        soService.rollbackStock(soReturnVO.getOrderCode(),soReturnVO.getId());
+                    } catch (Exception e) {
+                        LOGGER.error("售后状态消息接收 RefundStatusByRefundIdHandler--回滚库存失败：{}",ExceptionUtils.getFullStackTrace(e));
+                    }
+                }
                 if (isUpdate) {
                     //售后状态更新
                     soReturnService.updateFieldsByParamWithTx(updateFieldParam.eq("outReturnCode", refundId));
@@ -290,14 +299,6 @@ public class RefundStatusByRefundIdHandler implements OdtsMessageHandler {
 
                 //通知门店通
                 if (ismdt && InitializedSoConstant.ORDER_BY_ODTS_O2O_CHANNELS.contains(soReturnVO.getSysSource())) {
-                    // The store system must already know this return, so the message is backed out
-                    // for redelivery instead of being dropped. The return update above has already
-                    // been written by this point.
-                    if (!"1".equals(soReturnVO.getSyncFlag())) {
-                        LOGGER.error("售后状态消息接收 RefundStatusByRefundIdHandler--此售后单还没有推送幂店通,soReturnVO.getReturnStatus:{},returnStatus:{},refundId:{}",
-                                soReturnVO.getReturnStatus(), returnStatus, refundId);
-                        throw new BackoutMessageException();
-                    }
                     SoReturnDTO soReturnDTO = new SoReturnDTO();
                     // The return is reread so the notification carries the fields written above.
                     SoReturnPO soReturnParam = soReturnService.getPOById(soReturnVO.getId());
