@@ -61,7 +61,7 @@ public class SoUpdateHandler extends AbstractCommonUpdateHandler {
 				//退回库存
 				soService.rollbackStock(data.getOrderCode(),null);
 			} catch (Exception e) {
-				LOGGER.info("SoUpdateHandler回滚库存失败：{}", e.getMessage());
+				LOGGER.error("SoUpdateHandler回滚库存失败：{}", e.getMessage(), e);
 			}
 		}
 		//通知处方中心更新处方订单状态
