@@ -31,8 +31,8 @@ public class SyncThirdPlatformLogisticsStatusHandler implements OdtsMessageHandl
         // The whole message is logged before parsing, so malformed payloads remain visible in the
         // log.
         log.info("消费odts同步三方平台自配送物流状态mq，请求mq参数：{}", JSON.toJSONString(message));
-        // Every exception is caught and only logged at info level, so a failed update never
-        // reaches the queue and the message is not redelivered by this handler.
+        // Every exception is logged at error level with its stack trace; the consumer acknowledges
+        // the message either way.
         try {
             String data = message.getData();
             // A null or empty data string parses to null, which is passed on unchecked to the
@@ -40,7 +40,7 @@ public class SyncThirdPlatformLogisticsStatusHandler implements OdtsMessageHandl
             ThirdPlatformPackageStatusChangedDTO packageStatusChangedDTO = JSON.parseObject(data, ThirdPlatformPackageStatusChangedDTO.class);
             thirdPlatformLogisticsCallbackService.statusChanged(packageStatusChangedDTO);
         } catch (Exception e) {
-            log.info("消费odts同步三方平台自配送物流状态发生异常！", e);
+            log.error("消费odts同步三方平台自配送物流状态发生异常！", e);
         }
     }
 }
