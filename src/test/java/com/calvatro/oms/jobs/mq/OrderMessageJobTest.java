@@ -67,7 +67,7 @@ class OrderMessageJobTest extends MqJobTestBase {
                         unknownRecord) != null);
         assertThat(failed).isTrue();
         Map<String, Object> record = jdbc.queryForMap("select * from so_address_modify_record where id = ?", unknownRecord);
-        assertThat(record.get("fail_times")).isEqualTo(2);
+        assertThat(record.get("fail_times")).isEqualTo(1);
         assertThat(record.get("fail_reason")).isNotNull();
         assertThat(record.get("address_status")).isEqualTo(0);
     }

@@ -91,9 +91,9 @@ public class OrderAddressUpdateHandler implements InitializingBean, DisposableBe
 				}
 				catch (Exception e) {
 					log.error("修改订单地址MQ消费异常,messageContent:{},异常信息:{}", messageContent, e.getMessage(), e);
-					// failTimes starts from 1 when null, so the first recorded failure stores 2,
-					// not 1; the reason is cut to its first 200 characters.
-					soAddressModifyRecordService.updateFieldsByParamWithTx(new UF("failTimes", (soAddressModifyRecordPO.getFailTimes() == null ? 1 : soAddressModifyRecordPO.getFailTimes()) + 1)
+					// failTimes starts from 0 when null, so the first recorded failure stores 1;
+					// the reason is cut to its first 200 characters.
+					soAddressModifyRecordService.updateFieldsByParamWithTx(new UF("failTimes", (soAddressModifyRecordPO.getFailTimes() == null ? 0 : soAddressModifyRecordPO.getFailTimes()) + 1)
 							.update("failReason", StrUtil.subPre(e.getMessage(), 200))
 							.eq("id", soAddressModifyRecordPO.getId()));
 				}
