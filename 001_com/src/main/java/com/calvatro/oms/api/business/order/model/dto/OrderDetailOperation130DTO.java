@@ -5,9 +5,9 @@ import io.swagger.annotations.ApiModelProperty;
 import java.util.HashMap;
 
 /**
- * Extends HashMap, so the eight flags live in fields, not map entries: get("isShowPay") returns
- * null even after setIsShowPay, and put, size and equals see only map entries. Serializers that
- * treat Map subclasses as maps will typically emit just the entries and drop these fields.
+ * Extends HashMap; each setter stores its flag in a field and also as a map entry under the field
+ * name, so get("isShowPay") returns the value given to setIsShowPay, and put, size and equals see
+ * map entries. Serializers that treat Map subclasses as maps emit the entries, flags included.
  */
 public class OrderDetailOperation130DTO extends HashMap<String, Object> {
 
@@ -41,6 +41,7 @@ public class OrderDetailOperation130DTO extends HashMap<String, Object> {
 
     public void setIsShowInvoice(Integer isShowInvoice) {
         this.isShowInvoice = isShowInvoice;
+        put("isShowInvoice", isShowInvoice);
     }
 
     public Integer getIsShowBuyAgain() {
@@ -49,6 +50,7 @@ public class OrderDetailOperation130DTO extends HashMap<String, Object> {
 
     public void setIsShowBuyAgain(Integer isShowBuyAgain) {
         this.isShowBuyAgain = isShowBuyAgain;
+        put("isShowBuyAgain", isShowBuyAgain);
     }
 
     public Integer getIsShowConfirmReceipt() {
@@ -57,6 +59,7 @@ public class OrderDetailOperation130DTO extends HashMap<String, Object> {
 
     public void setIsShowConfirmReceipt(Integer isShowConfirmReceipt) {
         this.isShowConfirmReceipt = isShowConfirmReceipt;
+        put("isShowConfirmReceipt", isShowConfirmReceipt);
     }
 
     public Integer getIsShowViewLogistics() {
@@ -65,6 +68,7 @@ public class OrderDetailOperation130DTO extends HashMap<String, Object> {
 
     public void setIsShowViewLogistics(Integer isShowViewLogistics) {
         this.isShowViewLogistics = isShowViewLogistics;
+        put("isShowViewLogistics", isShowViewLogistics);
     }
 
     public Integer getIsShowDeleteOrder() {
@@ -73,6 +77,7 @@ public class OrderDetailOperation130DTO extends HashMap<String, Object> {
 
     public void setIsShowDeleteOrder(Integer isShowDeleteOrder) {
         this.isShowDeleteOrder = isShowDeleteOrder;
+        put("isShowDeleteOrder", isShowDeleteOrder);
     }
 
     public Integer getIsShowCancel() {
@@ -81,6 +86,7 @@ public class OrderDetailOperation130DTO extends HashMap<String, Object> {
 
     public void setIsShowCancel(Integer isShowCancel) {
         this.isShowCancel = isShowCancel;
+        put("isShowCancel", isShowCancel);
     }
 
     public Integer getIsShowPay() {
@@ -89,6 +95,7 @@ public class OrderDetailOperation130DTO extends HashMap<String, Object> {
 
     public void setIsShowPay(Integer isShowPay) {
         this.isShowPay = isShowPay;
+        put("isShowPay", isShowPay);
     }
 
     public Integer getIsShowIssueInvoice() {
@@ -97,5 +104,6 @@ public class OrderDetailOperation130DTO extends HashMap<String, Object> {
 
     public void setIsShowIssueInvoice(Integer isShowIssueInvoice) {
         this.isShowIssueInvoice = isShowIssueInvoice;
+        put("isShowIssueInvoice", isShowIssueInvoice);
     }
 }
