@@ -601,11 +601,12 @@ public class OrderDetailSoItemDTO extends OrderDetailProductDTO {
      */
     @ApiModelProperty(value = "套餐商品数量")
     public Integer getProductSetmealNum() {
-        // If either count is missing, the result is null instead of a guessed value.
-        if (setmealNum == null || getProductItemNum() == null) {return null;}
-        // Integer division truncates. For example, setmealNum 6 with item num 2 gives 3, and 7
-        // with 2 also gives 3. An item num of 0 throws ArithmeticException.
-        return setmealNum.intValue() / getProductItemNum().intValue();
+        // If either count is missing, or setmealNum is not positive, the result is null instead
+        // of a guessed value.
+        if (setmealNum == null || setmealNum.intValue() <= 0 || getProductItemNum() == null) {return null;}
+        // Integer division truncates. For example, item num 6 with setmealNum 2 gives 3, and 7
+        // with 2 also gives 3.
+        return getProductItemNum().intValue() / setmealNum.intValue();
     }
 
     public Integer getCanTrace() {
