@@ -50,7 +50,7 @@ public enum FrontReturnStatusEnum {
     /**
      * B2C 售后类型3 填写物流单号
      */
-    FRONT_B2C_3_RETURN_STATUS_4010("110001", Arrays.asList(3), 4010, "审核不通过", "退货并填物流单号", "请退货并填写物流信息", "卖家已同意退货申请，请尽快退货", Arrays.asList("未与卖家协商一致，请勿使用到付或平邮，以免卖家拒签。", "请填写真是退货信息，逾期未填写，退货申请将关闭。")),
+    FRONT_B2C_3_RETURN_STATUS_4010("110001", Arrays.asList(3), 4010, "审核通过", "退货并填物流单号", "请退货并填写物流信息", "卖家已同意退货申请，请尽快退货", Arrays.asList("未与卖家协商一致，请勿使用到付或平邮，以免卖家拒签。", "请填写真是退货信息，逾期未填写，退货申请将关闭。")),
     /**
      * B2C 售后类型3 卖家拒绝
      */
@@ -69,7 +69,7 @@ public enum FrontReturnStatusEnum {
     /**
      * B2C 售后类型3 验货不通过
      */
-    FRONT_B2C_3_RETURN_STATUS_4041("110001", Arrays.asList(3), 4041, "验货通过", "卖家退款中", "卖家已拒绝", "拒绝原因：买家已签收；拒绝说明：已电联确认", Arrays.asList("你可以修改申请后再次发起，卖家会重新处理。", "如果你超时未处理，本次申请将自动关闭。")),
+    FRONT_B2C_3_RETURN_STATUS_4041("110001", Arrays.asList(3), 4041, "验货不通过", "卖家拒绝", "卖家已拒绝", "拒绝原因：买家已签收；拒绝说明：已电联确认", Arrays.asList("你可以修改申请后再次发起，卖家会重新处理。", "如果你超时未处理，本次申请将自动关闭。")),
 
     /**
      * B2C 售后类型3 已完成
@@ -127,7 +127,7 @@ public enum FrontReturnStatusEnum {
     /**
      * B2C 售后类型3 填写物流单号
      */
-    FRONT_1001210003_B2C_3_RETURN_STATUS_4010("1001210003", Arrays.asList(3), 4010, "审核不通过", "退货并填物流单号", "请退货并填写物流信息", "卖家已同意退货申请，请尽快退货", Arrays.asList("未与卖家协商一致，请勿使用到付或平邮，以免卖家拒签。", "请填写真是退货信息，逾期未填写，退货申请将关闭。")),
+    FRONT_1001210003_B2C_3_RETURN_STATUS_4010("1001210003", Arrays.asList(3), 4010, "审核通过", "退货并填物流单号", "请退货并填写物流信息", "卖家已同意退货申请，请尽快退货", Arrays.asList("未与卖家协商一致，请勿使用到付或平邮，以免卖家拒签。", "请填写真是退货信息，逾期未填写，退货申请将关闭。")),
     /**
      * B2C 售后类型3 卖家拒绝
      */
@@ -146,7 +146,7 @@ public enum FrontReturnStatusEnum {
     /**
      * B2C 售后类型3 验货不通过
      */
-    FRONT_1001210003_B2C_3_RETURN_STATUS_4041("1001210003", Arrays.asList(3), 4041, "验货通过", "卖家退款中", "卖家已拒绝", "拒绝原因：买家已签收；拒绝说明：已电联确认", Arrays.asList("你可以修改申请后再次发起，卖家会重新处理。", "如果你超时未处理，本次申请将自动关闭。")),
+    FRONT_1001210003_B2C_3_RETURN_STATUS_4041("1001210003", Arrays.asList(3), 4041, "验货不通过", "卖家拒绝", "卖家已拒绝", "拒绝原因：买家已签收；拒绝说明：已电联确认", Arrays.asList("你可以修改申请后再次发起，卖家会重新处理。", "如果你超时未处理，本次申请将自动关闭。")),
 
     /**
      * B2C 售后类型3 已完成
@@ -184,7 +184,7 @@ public enum FrontReturnStatusEnum {
     // 9000:关闭
     //110003展示:退款关闭
     //文案：你已成功发起退款申请，请耐心等待卖家处理，如果卖家超时未处理将自动退款
-    FRONT_O2O_1_RETURN_STATUS_9000("110003", Arrays.asList(3), 9000, "已关闭", "退款关闭","退款关闭", "你已成功发起退款申请，请耐心等待卖家处理，如果卖家超时未处理将自动退款",null),
+    FRONT_O2O_1_RETURN_STATUS_9000("110003", Arrays.asList(1, 2, 3), 9000, "已关闭", "退款关闭","退款关闭", "你已成功发起退款申请，请耐心等待卖家处理，如果卖家超时未处理将自动退款",null),
 
     /**
      * New constants go above this semicolon. A constant declared earlier with the same source,
@@ -336,7 +336,7 @@ public enum FrontReturnStatusEnum {
     }
 
     public static FrontReturnStatusEnum getStatusTypeStr(String sysSource, List<Integer> type, Integer status) {
-        return EnumSet.allOf(FrontReturnStatusEnum.class).stream().filter(t -> Objects.equals(t.getSysSource(), sysSource) && t.getTypeList().contains(type)
+        return EnumSet.allOf(FrontReturnStatusEnum.class).stream().filter(t -> Objects.equals(t.getSysSource(), sysSource) && t.getTypeList().containsAll(type)
                 &&  Objects.equals(t.getStatus(), status))
                 .findFirst().orElse(FrontReturnStatusEnum.FRONT_B2C_1_RETURN_STATUS_4000);
     }
