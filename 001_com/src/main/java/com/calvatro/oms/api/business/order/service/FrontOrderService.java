@@ -862,6 +862,7 @@ public class FrontOrderService {
         lock.lock(lockKey);
         boolean recordFailReason = false;
         try {
+            soInvoicePO = soInvoiceService.getPO(new Q().eq("orderCode", orderCode));
             IfInvoiceVO invoice = soInvoiceService.isInvoice(orderCode, null, soInvoicePO, null, Boolean.TRUE);
             if (!invoice.getCanInvoice()) {
                 throw OdyExceptionFactory.businessException(new VisibleException(invoice.getMessage()), "080004");
@@ -1011,8 +1012,8 @@ public class FrontOrderService {
     }
 
     private void copyInvoice(SoInvoiceDTO data, SoInvoicePO soInvoicePO) {
-        if (null != data.getInvoiceMode()) {
-            soInvoicePO.setInvoiceMode(1);
+        if (null == data.getInvoiceMode()) {
+            data.setInvoiceMode(1);
         }
         soInvoicePO.setInvoiceMode(data.getInvoiceMode());
         soInvoicePO.setInvoiceType(data.getInvoiceType());
