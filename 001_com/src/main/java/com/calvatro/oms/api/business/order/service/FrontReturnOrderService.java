@@ -321,14 +321,14 @@ public class FrontReturnOrderService {
                                         productVO.setReturnProductItemNum(productVO.getReturnProductItemNum().intValue() / soItemNumRelation.intValue());
                                     }
                                     if (soItemRelationPO.getProductItemAmount() != null && soItemRelationPO.getProductItemNum() != null) {
-                                        productVO.setProductPriceSale(soItemRelationPO.getProductItemAmount().divide(soItemRelationPO.getProductItemNum()));
+                                        productVO.setProductPriceSale(soItemRelationPO.getProductItemAmount().divide(soItemRelationPO.getProductItemNum(), 2, BigDecimal.ROUND_HALF_UP));
                                     }
                                     productVO.setSpec(soItemRelationPO.getStandard());
                                     productVO.setCombineFlag(true);
                                     returnProductVOS.add(productVO);
                                 }
                             }
-                            if (CollectionUtil.isEmpty(combineProducts)) {
+                            if (Objects.isNull(productVO.getSetmealCode())) {
                                 String extInfo = productVO.getExtInfo();
                                 if (com.calvatro.soa.common.util.StringUtils.isNotBlank(extInfo)) {
                                     if (extInfo.startsWith("[") && extInfo.endsWith("]")) {
@@ -740,7 +740,7 @@ public class FrontReturnOrderService {
                 soReturnProductVO.setProductPicPath(soItemRelationPO.getProductPicPath());
                 soReturnProductVO.setApplyReturnAmount(soReturnVO.getApplyReturnAmount());
                 if (soItemRelationPO.getProductItemAmount() != null && soItemRelationPO.getProductItemNum() != null) {
-                    soReturnProductVO.setProductPriceSale(soItemRelationPO.getProductItemAmount().divide(soItemRelationPO.getProductItemNum()));
+                    soReturnProductVO.setProductPriceSale(soItemRelationPO.getProductItemAmount().divide(soItemRelationPO.getProductItemNum(), 2, BigDecimal.ROUND_HALF_UP));
                 }
                 Integer soItemRelation = itemPO.getProductItemNum().divide(new BigDecimal(itemPO.getSetmealNum().intValue())).intValue();
                 if (soReturnProductVO.getReturnProductItemNum() != null) {
@@ -833,8 +833,7 @@ public class FrontReturnOrderService {
             List<Code> codes = configManager.list("oms", "REFUSE_RETURN_REASON_1");
             if(!CollectionUtils.isEmpty(codes)&&com.calvatro.soa.common.util.StringUtils.isNotBlank(detailVO.getOrderRefuseReason())&& com.calvatro.soa.common.util.StringUtils.isBlank(reasonStr)){
                 Optional<Code> codeName = codes.stream().filter(a -> a.getCode().equals(detailVO.getOrderRefuseReason())).findFirst();
-                Code code = codeName.get();
-                reasonStr=code.getName();
+                reasonStr = codeName.map(Code::getName).orElse(reasonStr);
             }
         }
         detailVO.setOrderRefuseReason(reasonStr);
@@ -1047,6 +1046,7 @@ public class FrontReturnOrderService {
     }
 
     private void transferCombineItem(List<FrontReturnItemDTO> itemList, List<SoReturnItemDTO> items, FrontReturnDTO dto) {
+        boolean seckillSplitDone = false;
         for (FrontReturnItemDTO frontReturnItemDTO : itemList) {
             //判断商品是否是套餐
             List<SoItemRelationPO> soItemRelations = this.soItemRelationMapper.list(new Q().eq("mpId", frontReturnItemDTO.getSoItemId()).eq("orderCode", dto.getOrderCode()));
@@ -1085,7 +1085,8 @@ public class FrontReturnOrderService {
                 SoReturnItemDTO soReturnItem = items.stream().filter(o -> frontReturnItemDTO.getSoItemId().equals(o.getSoItemId())).findFirst().orElse(null);
                 items.remove(soReturnItem);
                 items.addAll(newItems);
-            } else {
+            } else if (!seckillSplitDone) {
+                seckillSplitDone = true;
                 //秒杀商品获取秒杀价格最小，甩掉最大的商品订单编码
                 List<SoReturnItemDTO> itemsAdd = new ArrayList<>();
                 for (SoReturnItemDTO soReturnItems : items) {
@@ -1234,15 +1235,15 @@ public class FrontReturnOrderService {
                 frontDto.setReturnProductItemNum(outNum);
                 BigDecimal applyReturnAmount = mayiSoReturnDTO.getProductPriceSale().multiply(outNum).setScale(2, BigDecimal.ROUND_HALF_UP);
                 frontDto.setApplyReturnAmount(applyReturnAmount);
-                rdApplyReturnAmount = rdApplyReturnAmount.add(applyReturnAmount);
-                rdReturnList.add(frontDto);
+                roApplyReturnAmount = roApplyReturnAmount.add(applyReturnAmount);
+                roReturnList.add(frontDto);
 
                 FrontReturnItemDTO frontDto2 = BeanUtils.copyProperties(frontDto, FrontReturnItemDTO.class);
                 frontDto2.setReturnProductItemNum(itemNum.subtract(outNum));
 
                 frontDto2.setApplyReturnAmount(itemAmount.subtract(applyReturnAmount).setScale(2, BigDecimal.ROUND_HALF_UP));
-                roApplyReturnAmount = roApplyReturnAmount.add(frontDto2.getApplyReturnAmount());
-                roReturnList.add(frontDto2);
+                rdApplyReturnAmount = rdApplyReturnAmount.add(frontDto2.getApplyReturnAmount());
+                rdReturnList.add(frontDto2);
             }
         }
 
@@ -1695,7 +1696,7 @@ public class FrontReturnOrderService {
                             }
 
                             if (soItemRelationPO.getProductItemAmount() != null && soItemRelationPO.getProductItemNum() != null) {
-                                productItemVO.setProductPriceSale(soItemRelationPO.getProductItemAmount().divide(soItemRelationPO.getProductItemNum()));
+                                productItemVO.setProductPriceSale(soItemRelationPO.getProductItemAmount().divide(soItemRelationPO.getProductItemNum(), 2, BigDecimal.ROUND_HALF_UP));
                             }
 
                             productItemVO.setSpec(soItemRelationPO.getStandard());
@@ -1826,7 +1827,7 @@ public class FrontReturnOrderService {
         if(CollectionUtils.isEmpty(stores)){
             return data;
         }
-        return stores.stream().collect(Collectors.toMap(StoreQueryStoreOrgPageByParamsResponse::getStoreId, StoreQueryStoreOrgPageByParamsResponse::getContactInformation));
+        return stores.stream().filter(s -> s.getContactInformation() != null).collect(Collectors.toMap(StoreQueryStoreOrgPageByParamsResponse::getStoreId, StoreQueryStoreOrgPageByParamsResponse::getContactInformation));
 
     }
     private List<ReturnInfoVO> supportedReturnTypesCopy(Map<Long,List<ReturnInfoVO>> finalReturnInfoMap, SoItemPO soItemPO, Map<Long, SoItemPO> soItemMergeMap, ProductItemVO siDTO) {
