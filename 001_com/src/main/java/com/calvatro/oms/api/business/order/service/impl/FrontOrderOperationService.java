@@ -24,21 +24,21 @@ public class FrontOrderOperationService {
     @Resource
     private PageInfoManager pageInfoManager;
 
-    private JSONObject jsonObject;
+    private volatile JSONObject jsonObject;
     private volatile int cacheHash;
 
     public JSONObject getConfig(boolean cache) {
         String operationString = pageInfoManager.getStringByKey("FRONT_ORDER_OPERATIONS");
         // The cached object is reused only while the raw config string hashes the same; any change
         // in the stored text forces a reparse.
-        if (cache && jsonObject != null && cacheHash == operationString.hashCode()) {
+        if (cache && cacheHash == operationString.hashCode() && jsonObject != null) {
             return jsonObject;
         }
         // Reparsing happens under the lock so the hash and the parsed object are written together;
         // a caller passing cache=false always reparses.
         synchronized (this) {
-            cacheHash = operationString.hashCode();
             jsonObject = JSONObject.parseObject(operationString);
+            cacheHash = operationString.hashCode();
             return jsonObject;
         }
     }
