@@ -52,8 +52,12 @@ public class SequenceNumberServiceImpl
         // On a cache miss the counter is seeded from the last number saved for today, so numbering
         // continues where it left off.
         if (nextSeqNo == null) {
-            // 从库里查询序号，发现值为null，则从0开始增加
-            queryFromDBAndPutCache(type, today, storeId, cacheKey);
+            synchronized (this) {
+                if (cacheProxy.getCounter(cacheKey) == null) {
+                    // 从库里查询序号，发现值为null，则从0开始增加
+                    queryFromDBAndPutCache(type, today, storeId, cacheKey);
+                }
+            }
         }
         // 缓存序号加一操作，返回结果
         nextSeqNo = cacheProxy.incr(cacheKey);
