@@ -727,6 +727,9 @@ public class PosOrderServiceImpl implements PosOrderService {
             if (traceCodes != null && traceCodes.length > 0) {
                 // 可能是第二次保存，需计入已保存的行内码
                 Long soItemId = soItemIdMap.get(good.getMpCode());
+                if (soItemId == null) {
+                    throw OdyExceptionFactory.businessException("080098");
+                }
                 BigDecimal existCount = BigDecimal.valueOf(
                         CollectionUtils.isNotEmpty(existCountMap.get(soItemId)) ?  existCountMap.get(soItemId).size() : 0
                 );
