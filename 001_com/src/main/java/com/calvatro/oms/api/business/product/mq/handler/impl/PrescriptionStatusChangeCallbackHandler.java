@@ -34,8 +34,8 @@ public class PrescriptionStatusChangeCallbackHandler implements InitializingBean
         consumer.setListener(new MessageListener(){
             @Override
             public void onMessage(Message message) {
-                // Every exception is swallowed and only its message is logged, without the stack
-                // trace, so a failed status update is acknowledged and never redelivered.
+                // Every exception is logged with its stack trace and rethrown, so a failed status
+                // update is not acknowledged and can be redelivered.
                 try {
                     String messageContent = message.getContent();
                     log.info("处方中心推送状态变更信息-消费开始, messageContent: {}", messageContent);
@@ -49,7 +49,8 @@ public class PrescriptionStatusChangeCallbackHandler implements InitializingBean
                     soOrderRxService.updatePrescriptionStatus(prescriptionStatusDto);
                     log.info("处方中心推送状态变更信息-消费结束");
                 } catch (Exception e) {
-                    log.error("PrescriptionStatusChangeCallbackHandler接收消息错误:{}", e.getMessage());
+                    log.error("PrescriptionStatusChangeCallbackHandler接收消息错误:{}", e.getMessage(), e);
+                    throw new RuntimeException(e);
                 }
             }
         });
