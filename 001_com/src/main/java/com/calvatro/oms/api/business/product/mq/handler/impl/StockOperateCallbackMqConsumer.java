@@ -56,14 +56,14 @@ public class StockOperateCallbackMqConsumer  implements InitializingBean, Dispos
 
                 String msgContent = message.getContent();
 
-                // A parse failure is only logged, so msgJson stays null and is still passed to
-                // toCollection below.
+                // A parse failure is logged and the message is skipped without conversion.
                 JSONArray msgJson = null;
                 try {
                     msgJson = JSONArray.fromObject(msgContent);
                 } catch (Exception e) {
                     log.error("[库存中心库存操作结果mq] 消费失败 消息转换实体失败 请检查msgContent={}", msgContent, e);
                     OdyExceptionFactory.log(e);
+                    return;
                 }
 
                 log.info("[库存中心库存操作结果mq]-待处理mq消息 msgJson:{}", msgJson);
