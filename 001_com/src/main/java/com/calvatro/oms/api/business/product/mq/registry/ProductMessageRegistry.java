@@ -29,10 +29,11 @@ public class ProductMessageRegistry implements BeanPostProcessor {
 				if (productMessageHandler.getClass().getDeclaredAnnotation(Primary.class) != null) {
 					PRODUCT_MESSAGE_HANDLER_MAP.put(productMessageHandler.messageType(), productMessageHandler);
 				}
+			} else {
+				// The first handler seen for a type is stored; a later one replaces it only
+				// when the @Primary check above passes.
+				PRODUCT_MESSAGE_HANDLER_MAP.put(productMessageHandler.messageType(), productMessageHandler);
 			}
-			// This put runs for every handler, so the last bean initialised wins for a type
-			// whatever the @Primary check above decided.
-			PRODUCT_MESSAGE_HANDLER_MAP.put(productMessageHandler.messageType(), productMessageHandler);
 		}
 		return BeanPostProcessor.super.postProcessAfterInitialization(bean, beanName);
 	}
