@@ -119,6 +119,7 @@ public class DdjkSoReturnServiceFallBackImpl implements DdjkSoReturnService {
         try {
             list = frontReturnOrderService.addReturn(Arrays.asList(frontReturnDTO));
         } catch (RuntimeException e) {
+            logger.error("调用中台添加售后记录接口异常, orderCode=" + dto.getOrderCode(), e);
             outputDTO.setFlag(false);
             outputDTO.setCode(CodeEnum.ERROR.getCode());
             outputDTO.setSuccessMsg("添加售后异常");
