@@ -1187,7 +1187,7 @@ public class FreightServiceImpl implements FreightService {
             overUnit = BigDecimal.ZERO;
         }
 
-        itemAddFee = itemAddFee.add(overUnit.divide(itemPerUnit).multiply(itemPerUnitCost).setScale(0, RoundingMode.CEILING));
+        itemAddFee = itemAddFee.add(overUnit.multiply(itemPerUnitCost).divide(itemPerUnit, 0, RoundingMode.CEILING));
 
         return itemAddFee;
     }
