@@ -35,6 +35,15 @@ class OrderSupportSoaJobTest extends SoaTestSupport {
         assertThat(jdbc.queryForList("SELECT amount FROM so_orderpay_fllow WHERE order_code = ?", java.math.BigDecimal.class, code))
                 .singleElement().satisfies(a -> assertThat(a).isEqualByComparingTo("120"));
 
+        // only the outer order code given
+        String byOut = newOrderCode();
+        insertOrder(byOut, newUserId(), 1010);
+        jdbc.update("UPDATE so SET out_order_code = ? WHERE order_code = ?", "OUT-" + byOut, byOut);
+        assertThat(soa("OmsOrderService", "orderPayFinish", obj("outOrderCode", "OUT-" + byOut, "payAmount", 120, "paymentNo", "T4-PF-" + byOut))
+                .getBoolean("flag")).isTrue();
+        assertThat(jdbc.queryForObject("SELECT order_status FROM so WHERE order_code = ?", Integer.class, byOut)).isEqualTo(1020);
+        assertThat(jdbc.queryForObject("SELECT count(*) FROM so_orderpay_fllow WHERE order_code = ?", Integer.class, byOut)).isEqualTo(1);
+
         // a payment that differs from what is due is refused
         String other = newOrderCode();
         insertOrder(other, newUserId(), 1010);

@@ -282,7 +282,7 @@ public class OmsOrderServiceImpl implements OmsOrderService {
         }
         String lockKey = null;
         try {
-            lockKey = "_orderPayFinish_" + dto.getOrderCode();
+            lockKey = "_orderPayFinish_" + (StringUtils.isNotEmpty(dto.getOrderCode()) ? dto.getOrderCode() : dto.getOutOrderCode());
             boolean lock = projectLock.tryLock(lockKey);
             if (!lock) {
                 // 未拿到锁，不能释放他人持有的锁
@@ -326,7 +326,7 @@ public class OmsOrderServiceImpl implements OmsOrderService {
                     moreUpdate.put(SoPO.Fields.extInfo, JSON.toJSONString(extInfoObj));
                 }
             }
-            int total = orderStatusService.updateByCodeListWithTx(OrderStatus.PAIED, ImmutableList.of(dto.getOrderCode()), moreUpdate);
+            int total = orderStatusService.updateByCodeListWithTx(OrderStatus.PAIED, ImmutableList.of(soPo.getOrderCode()), moreUpdate);
             logger.info("订单" + dto.getOrderCode() + "支付完成,更新so,更新条数为:" + total);
             // O2O订单推送到门店通
             if (InitializedSoConstant.ALL_O2O_CHANNELS.contains(soPo.getSysSource())
@@ -340,6 +340,7 @@ public class OmsOrderServiceImpl implements OmsOrderService {
             }
             //记录支付流水
             SoOrderpayFllowPO orderpayFllowPO = createOrderpayFllow(dto);
+            orderpayFllowPO.setOrderCode(soPo.getOrderCode());
             soOrderpayFllowService.batchAddWithTx(Arrays.asList(orderpayFllowPO));
             //推送支付状态同步mq
             JSONObject request = new JSONObject();
@@ -520,13 +521,14 @@ public class OmsOrderServiceImpl implements OmsOrderService {
         Map<String, Object> moreUpdate = Maps.newHashMap();
         moreUpdate.put("updateTime", new Date());
         moreUpdate.put(SoPO.Fields.orderPaymentStatus, 3);
-        moreUpdate.put("orderPaymentConfirmDate",dto.getPayTime()==null? new Date() :dto.getPayTime());
+        Date payTime = dto.getPayTime()==null? new Date() :dto.getPayTime();
+        moreUpdate.put("orderPaymentConfirmDate",payTime);
         int total = orderStatusService.updateByCodeListWithTx(OrderStatus.PAIED, ImmutableList.of(dto.getOrderCode()), moreUpdate);
         logger.info("订单" + dto.getOrderCode() + "支付完成,更新so,更新条数为:" + total);
         // 记录支付流水
         SoOrderpayFllowPO fllow = new SoOrderpayFllowPO();
         fllow.setOutPaymentNo(dto.getOutPaymentNo());
-        fllow.setPayTime(soPo.getOrderPaymentConfirmDate());
+        fllow.setPayTime(payTime);
         fllow.setOrderCode(dto.getOrderCode());
         fllow.setAmount(dto.getPayAmount());
         fllow.setFllowType(SoOrderpayFllowDict.FLLOW_TYPE_0);
@@ -537,7 +539,7 @@ public class OmsOrderServiceImpl implements OmsOrderService {
         request.put("sysSource", soPo.getSysSource());
         request.put("orderCode", soPo.getOrderCode());
         request.put("payAmount", dto.getPayAmount());
-        soPo.setOrderPaymentConfirmDate(soPo.getOrderPaymentConfirmDate());
+        soPo.setOrderPaymentConfirmDate(payTime);
         soPo.setOrderPaymentStatus(3);
         request.put("soPo", soPo);
         request.put("buType", 1);
