@@ -379,11 +379,15 @@ public class OrderBusinessServiceImpl implements OrderBusinessService {
                             	// on this branch, and itemAmount is at least zero unless the
                             	// delivery fee exceeds the payment, so the divisor is non-zero.
                             	itemMerchantPromotionAmount = itemPromotionAmount.multiply(merchantPromotionAmount).divide(promotionAmount, 2, RoundingMode.HALF_UP);
-                            	// The third-party item share is taken as the remainder rather than
-                            	// divided separately. This keeps item merchant plus item
-                            	// third-party exactly equal to itemPromotionAmount despite
-                            	// rounding.
-                            	itemOtherPromotionAmount = itemPromotionAmount.subtract(itemMerchantPromotionAmount);
+                            	// When the contributions sum to the voucher total, the third-party
+                            	// item share is taken as the remainder. This keeps item merchant
+                            	// plus item third-party exactly equal to itemPromotionAmount
+                            	// despite rounding. Otherwise it is divided in the same proportion.
+                            	if (merchantPromotionAmount.add(otherPromotionAmount).compareTo(promotionAmount) == 0) {
+                            		itemOtherPromotionAmount = itemPromotionAmount.subtract(itemMerchantPromotionAmount);
+                            	} else {
+                            		itemOtherPromotionAmount = itemPromotionAmount.multiply(otherPromotionAmount).divide(promotionAmount, 2, RoundingMode.HALF_UP);
+                            	}
                             	// The delivery shares are also remainders, so each party's item
                             	// share plus delivery share equals its total contribution.
                             	deliveryMerchantPromotionAmount = merchantPromotionAmount.subtract(itemMerchantPromotionAmount);
