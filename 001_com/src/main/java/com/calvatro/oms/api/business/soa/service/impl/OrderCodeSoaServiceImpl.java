@@ -50,7 +50,7 @@ import org.springframework.stereotype.Service;
 @Service("orderCodeSoaService")
 public class OrderCodeSoaServiceImpl implements OrderCodeSoaService {
 
-    private static final Logger logger = LoggerFactory.getLogger(FreightServiceImpl.class);
+    private static final Logger logger = LoggerFactory.getLogger(OrderCodeSoaServiceImpl.class);
     @Resource
     private ConfigManager configManager;
     @Resource
