@@ -55,6 +55,8 @@ import org.slf4j.Logger;
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * SOA entry points for order prescriptions: batch save from an external source, existence query,
@@ -368,9 +370,18 @@ public class OrderRxServiceImpl implements OrderRxService {
             }
         } finally {
             // The lock is released only when it was actually acquired, including on early returns
-            // inside the try.
+            // inside the try, and not before the surrounding transaction has completed.
             if (lock) {
-                projectLock.unlock(lockKey);
+                if (TransactionSynchronizationManager.isSynchronizationActive()) {
+                    TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+                        @Override
+                        public void afterCompletion(int status) {
+                            projectLock.unlock(lockKey);
+                        }
+                    });
+                } else {
+                    projectLock.unlock(lockKey);
+                }
             }
         }
         return SoaUtil.resultSucess(Boolean.TRUE);
