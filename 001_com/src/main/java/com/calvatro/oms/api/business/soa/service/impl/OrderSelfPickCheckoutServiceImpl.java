@@ -41,6 +41,8 @@ import ody.soa.util.PageResponse;
 
 import org.slf4j.Logger;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -73,6 +75,7 @@ public class OrderSelfPickCheckoutServiceImpl implements OrderSelfPickCheckoutSe
      * are refused before any remote call.
      */
     @Override
+    @Transactional(transactionManager = "transactionManager", rollbackFor = Exception.class)
     public OutputDTO<Boolean> updateSelfPickCode(InputDTO<OrderSelfPickCheckoutRequest> inputDTO) throws Exception {
         logger.info("【自提订单核销】调用参数为" + JSON.toJSONString(inputDTO));
         ValidUtils.notNull(inputDTO);
@@ -120,7 +123,7 @@ public class OrderSelfPickCheckoutServiceImpl implements OrderSelfPickCheckoutSe
                 updates.put("selfPickCode", dto.getSelfPickCode());
                 updates.put("orderStatus", OrderStatus.SIGNED.getCode());
                 // The order row is updated before the item rows. If the item update fails
-                // afterwards, the order stays signed while its items do not.
+                // afterwards, both updates are rolled back together.
                 orderStatusService.updateByCodeListWithTx(null, ImmutableList.of(dto.getOrderCode()), updates);
 
                 BigDecimal zero = BigDecimal.ZERO;
@@ -146,6 +149,7 @@ public class OrderSelfPickCheckoutServiceImpl implements OrderSelfPickCheckoutSe
             }
         } catch (Exception e) {
             e.printStackTrace();
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             logger.error(so.getOrderCode() + "自提订单核销同步异常,异常信息为：", e);
             return SOAs.error("自提订单核销同步异常");
         }
