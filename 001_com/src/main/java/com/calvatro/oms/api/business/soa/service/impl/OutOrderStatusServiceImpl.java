@@ -164,7 +164,7 @@ public class OutOrderStatusServiceImpl implements OutOrderStatusService {
         // This lookup runs before the lock and before the order check, so a missing extend row
         // simply means this is not a drug-cabinet order.
         Integer erpSwitchStatus = Objects.nonNull(soExtendPO) ? soExtendPO.getErpSwitchStatus() : null;
-        if (StringUtils.isBlank(orderCode) && (Objects.isNull(erpSwitchStatus) || Objects.nonNull(erpSwitchStatus) && !Objects.equals(erpSwitchStatus, Integer.valueOf(5)) ) && Objects.isNull(orderStatus) ) {
+        if (StringUtils.isBlank(orderCode) || (Objects.isNull(erpSwitchStatus) || Objects.nonNull(erpSwitchStatus) && !Objects.equals(erpSwitchStatus, Integer.valueOf(5)) ) && Objects.isNull(orderStatus) ) {
             resultOutputDTO.setCode(CodeEnum.ERROR.getCode());
             resultOutputDTO.setFlag(false);
             resultOutputDTO.setErrorMessage("缺少必要参数");
