@@ -242,12 +242,17 @@ public class SoOrderpayFlowServiceImpl implements SoOrderpayFlowService {
             orderTaskExecutor.submit(() -> {
                 SessionHelper.setCompanyId(companyId);
                 //推送第三方支付信息
-				boolean isSendFlag = pushPaymentStatusDDJK(soPO,orderPayFlow);
-				// The status sync is sent with buType 1 only when the pushPaymentStatusDDJK branch
-				// did not already send it with buType 0. This way each payment sends exactly one
-				// sync.
-				if(!isSendFlag){
-					ztPayNotify(soPO,null,1,orderPayFlow);
+				try {
+					boolean isSendFlag = pushPaymentStatusDDJK(soPO,orderPayFlow);
+					// The status sync is sent with buType 1 only when the pushPaymentStatusDDJK branch
+					// did not already send it with buType 0. This way each payment sends exactly one
+					// sync.
+					if(!isSendFlag){
+						ztPayNotify(soPO,null,1,orderPayFlow);
+					}
+				} catch (Exception e1) {
+					OdyExceptionFactory.log(e1);
+					logger.error("订单编号为：{}，推送支付状态发生异常", soPO.getOrderCode(), e1);
 				}
                 logger.info("是否是处方isRx:{},orderSource:{}", soPO.getIsRx(),soPO.getOrderSource());
                 if (Objects.equals(soPO.getIsRx(), 1)||Objects.equals(soPO.getOrderSource(), OrderSourceEnum.ELEC_PRESCRIPTION.getCode())) {
