@@ -275,7 +275,7 @@ public class UpdateOrderServiceImpl implements UpdateOrderService {
         soService.updateFieldsByParamWithTx(new UF("commentStatus", commentStatus).eq("orderCode", data.getOrderCode()));
         // Only the listed item ids are updated; other items of the order keep their comment
         // status.
-        soItemService.updateFieldsByParamWithTx(new UF("commentStatus", commentStatus).in("id", data.getOrderItemList().stream().map(OrderItem::getId).toArray(Long[]::new)));
+        soItemService.updateFieldsByParamWithTx(new UF("commentStatus", commentStatus).in("id", data.getOrderItemList().stream().map(OrderItem::getId).toArray(Long[]::new)).eq("orderCode", data.getOrderCode()));
         // 如果当前订单下不存在处理中的售后单，把当前订单更新为已完成
         boolean existPendingReturn = soReturnService.exists(new Q(new String[]{"orderCode"}).eq("orderCode", data.getOrderCode())
                 .neq("returnStatus", ReturnConstant.RETURN_STATUS_AUDIT_REJECT).neq("returnStatus", ReturnConstant.RETURN_STATUS_CHECK_REJECT)
@@ -661,7 +661,6 @@ public class UpdateOrderServiceImpl implements UpdateOrderService {
                 JSONObject shipInfoJson = extObj.getJSONObject("shipInfo");
                 // Without a shipInfo object the pre-order extInfo is saved unchanged apart from
                 // the column fields.
-                Object shipInfo = shipInfoJson;
                 if (Objects.nonNull(shipInfoJson)) {
                     shipInfoJson.put("province", dto.getProvince());
                     shipInfoJson.put("city", dto.getCity());
@@ -674,9 +673,7 @@ public class UpdateOrderServiceImpl implements UpdateOrderService {
                     shipInfoJson.put("encodeShipAddrId", dto.getOaid());
                     shipInfoJson.put("encodeShipMobile", dto.getShipMobile());
                     shipInfoJson.put("encodeShipName", dto.getShipName());
-                    // JSONObject.put returns the value previously stored under the key, which here
-                    // is the same shipInfo object just edited.
-                    shipInfo = extObj.put("shipInfo", shipInfoJson);
+                    extObj.put("shipInfo", shipInfoJson);
                 }
                 preSo.setRecipientProvince(dto.getProvince());
                 preSo.setRecipientCity(dto.getCity());
@@ -685,7 +682,7 @@ public class UpdateOrderServiceImpl implements UpdateOrderService {
                 preSo.setRecipientMobile(dto.getShipMobile());
                 preSo.setRecipientPhone(dto.getShipMobile());
                 preSo.setRecipientName(dto.getShipName());
-                preSo.setExtInfo(shipInfo == null ? extObj.toString() : shipInfo.toString());
+                preSo.setExtInfo(extObj.toString());
                 int updateStatus = preSoService.updateFieldsByIdWithTx(preSo, "extInfo", "recipientProvince", "recipientCity", "recipientArea", "recipientAddress", "recipientMobile", "recipientPhone", "recipientName");
                 // Success requires exactly one row updated.
                 if (updateStatus == 1) {
@@ -856,6 +853,7 @@ public class UpdateOrderServiceImpl implements UpdateOrderService {
             // 如果订单已经是发货状态了，修改地址失败
             if (soPO.getOrderStatus() != null && soPO.getOrderStatus() > OrderStatus.TO_DELIVERY.code) {
                 soAddressModifyRecordService.updateFieldsByParamWithTx(new UF("addressStatus", ModifyAddressTypeEnum.DELIVERED.code).update("failReason", ModifyAddressTypeEnum.DELIVERED.desc).eq("id", soAddressModifyRecordPO.getId()));
+                return outputDTO;
             }
             // 更新so
             soAddressModifyRecordService.modifyAddress(soPO, soAddressModifyRecordPO);
@@ -993,7 +991,7 @@ public class UpdateOrderServiceImpl implements UpdateOrderService {
             so.setGoodReceiverCityCode(String.valueOf(area.getCityCode()));
             so.setGoodReceiverAreaCode(String.valueOf(area.getRegionCode()));
         }
-        int updateStatus = soService.updateFieldsByIdWithTx(so, "goodReceiverProvince", "goodReceiverCity", "goodReceiverArea", "goodReceiverAddress", "goodReceiverMobile", "goodReceiverName", "goodReceiverProvinceCode", "goodReceiverCityCode", "goodReceiverAreaCode");
+        int updateStatus = soService.updateFieldsByIdWithTx(so, "goodReceiverProvince", "goodReceiverCity", "goodReceiverArea", "goodReceiverStreetName", "goodReceiverAddress", "goodReceiverMobile", "goodReceiverName", "goodReceiverProvinceCode", "goodReceiverCityCode", "goodReceiverAreaCode");
         // The extension row is only touched after the so row was updated; null request values are
         // skipped there and keep their stored values.
         if (updateStatus > 0) {
