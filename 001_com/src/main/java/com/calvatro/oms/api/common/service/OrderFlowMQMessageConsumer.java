@@ -85,37 +85,45 @@ public class OrderFlowMQMessageConsumer implements ApplicationContextAware, Init
             // flowCode SO1, flow X, status 1 and mode B2C give "flow_SO1X1B2C".
             String flowRedisKey = FLOW_CACHE_KEY + flowCode + flowName + flowTaskStatus + channelMode;
             //如果是租户数据
+            boolean companyIdSet = false;
             if (SystemContext.getCompanyId() == null) {
                 SystemContext.setCompanyId(Long.valueOf((String) msg.getProperties().get("companyId")));
+                companyIdSet = true;
             }
-            String redisFlow = (String) redisCacheProxy.get(flowRedisKey);
-            LOGGER.info("获取缓存 {} ：{} ", flowRedisKey, redisFlow);
-            // The flow starts only when the key already exists in the cache. If it is absent, the
-            // message goes unconsumed and only a warning is logged.
-            if (Objects.nonNull(redisFlow)) {
-                // The key is rewritten with value "1" and an expiry of 3 while the flow runs.
-                redisCacheProxy.put(flowRedisKey, "1", 3);
+            try {
+                String redisFlow = (String) redisCacheProxy.get(flowRedisKey);
+                LOGGER.info("获取缓存 {} ：{} ", flowRedisKey, redisFlow);
+                // The flow starts only when the key already exists in the cache. If it is absent, the
+                // message goes unconsumed and only a warning is logged.
+                if (Objects.nonNull(redisFlow)) {
+                    // The key is rewritten with value "1" and an expiry of 3 while the flow runs.
+                    redisCacheProxy.put(flowRedisKey, "1", 3);
 
-                try {
-                    LOGGER.info("开始调用流程：{}", JSON.toJSONString(in));
-                    // The flow manager is chosen by sysSource, so an empty channel code resolves
-                    // with an empty string.
-                    FlowManagerHolder.getByChannelCode(channelCode).startFlow(in);
-                    consumed = true;
-                } catch (Exception e) {
-                    // Only the exception message is logged, not the stack trace, and the message
-                    // is then treated as not consumed.
-                    LOGGER.error("OrderFlowMQMessageConsumer error :{}", e.getMessage());
-                } finally {
-                    LOGGER.info("释放缓存redis {} ：{}", flowRedisKey, redisFlow);
-                    // The key is removed whether the flow succeeds or fails, so the next message
-                    // with the same key finds no entry.
-                    redisCacheProxy.remove(flowRedisKey);
+                    try {
+                        LOGGER.info("开始调用流程：{}", JSON.toJSONString(in));
+                        // The flow manager is chosen by sysSource, so an empty channel code resolves
+                        // with an empty string.
+                        FlowManagerHolder.getByChannelCode(channelCode).startFlow(in);
+                        consumed = true;
+                    } catch (Exception e) {
+                        // The exception is logged with its stack trace, and the message
+                        // is then treated as not consumed.
+                        LOGGER.error("OrderFlowMQMessageConsumer error :{}", e.getMessage(), e);
+                    } finally {
+                        LOGGER.info("释放缓存redis {} ：{}", flowRedisKey, redisFlow);
+                        // The key is removed whether the flow succeeds or fails, so the next message
+                        // with the same key finds no entry.
+                        redisCacheProxy.remove(flowRedisKey);
+                    }
+
                 }
-
-            }
-            if (!consumed) {
-                LOGGER.warn(String.format("Flow_MQ MSG IS NOT CONSUMED!!!"));
+                if (!consumed) {
+                    LOGGER.warn(String.format("Flow_MQ MSG IS NOT CONSUMED!!!"));
+                }
+            } finally {
+                if (companyIdSet) {
+                    SystemContext.setCompanyId(null);
+                }
             }
         }
     }
