@@ -24,8 +24,8 @@ public class OdyThreadPoolExecutor {
     }, new ThreadPoolExecutor.AbortPolicy());
 
     public static void submit(Runnable runnable) {
-        // The returned Future is dropped, so an exception thrown by the task is never seen by the
-        // caller.
-        ODY_THREAD_POOL_EXECUTOR.submit(runnable);
+        // Run without a Future, so an exception thrown by the task reaches the thread's uncaught
+        // exception handler.
+        ODY_THREAD_POOL_EXECUTOR.execute(runnable);
     }
 }
