@@ -26,8 +26,8 @@ public class PageInfoHelper {
         if (StringUtils.isNotBlank(value)) {
             Map<String, Map<String, Object>> map = JSON.parseObject(value, new TypeReference<Map<String, Map<String, Object>>>() {
             });
-            // Merged properties; when several lookup keys set the same property, the later flatMap
-            // call overwrites the earlier one.
+            // Merged properties; when several lookup keys set the same property, the earlier flatMap
+            // call wins and later ones do not overwrite it.
             Map<String, Object> allConfig = Maps.newHashMap();
             //明确值
             flatMap(businessType + SPLIT + productType, allConfig, map.get(channelCode));
@@ -57,7 +57,7 @@ public class PageInfoHelper {
 
 
     /**
-     * Copies the map stored under key into allConfig. Nothing is copied when the channel map or
+     * Copies the map stored under key into allConfig, keeping properties already set. Nothing is copied when the channel map or
      * the entry under key is empty.
      */
     private static void flatMap(String key, Map<String, Object> allConfig, Map<String, Object> innerMap) {
@@ -68,7 +68,7 @@ public class PageInfoHelper {
         // Unchecked cast; an entry that is not a JSON object throws ClassCastException here.
         Map<String, Object> map = (Map<String, Object>) innerMap.get(key);
         if (MapUtils.isNotEmpty(map)) {
-            allConfig.putAll(map);
+            map.forEach(allConfig::putIfAbsent);
         }
     }
 
