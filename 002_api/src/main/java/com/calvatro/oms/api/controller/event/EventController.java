@@ -120,6 +120,7 @@ public class EventController {
                         result.set(result.get() + "\n" + content);
                     } catch (SendFailedException e) {
                         e.printStackTrace();
+                        result.set(result.get() + "\n" + "【发送异步消息失败】tag:" + itemTag + "，原因:" + e.getMessage());
                     }
                 });
             }
@@ -173,6 +174,9 @@ public class EventController {
     public Object invoiceTest(@RequestBody JSONObject request) throws Exception {
 
         Integer buType = request.getInteger("buType");
+        if(Objects.isNull(buType)){
+            return "buType不能为空";
+        }
         if(buType == 0){
             popClientService.invoiceRefund(JSONObject.parseObject(request.getString("filterRecord"), OrderInvoicePO.class), request.getString("channelCode"), request.getString("orderCode"), request.getInteger("actionType"));
         } else {
