@@ -105,6 +105,13 @@ public abstract class AbstractFrontOrderController {
     @PostMapping("/confirmReceived")
     public Object confirmReceived(@RequestParam(value = "orderCode", required = true) String orderCode, @RequestParam(value = "pos", required = false, defaultValue = "0") Integer pos) {
         SoPO soPo = soService.getPO(new Q("orderStatus").eq("orderCode", orderCode));
+        if (soPo == null) {
+            Map map = new HashMap();
+            map.put("code", "-1");
+            map.put("data", null);
+            map.put("message", "订单不存在");
+            return map;
+        }
         soPo.getOrderStatus();
         if (soPo.getOrderStatus().intValue() != OrderStatus.DELIVERED.getCode().intValue()) {
             Map map = new HashMap();
