@@ -106,7 +106,7 @@ public abstract class AbstractOrderInvoiceController {
 		Object orderStatusStr_= orderStatusStr.get("orderStatusStr");
 		logger.info("orderStatus_:{},orderStatusStr_:{}",orderStatus_,orderStatusStr_);
 		orderInvoiceVO.setOrderStatus(null==orderStatus_?0:Integer.parseInt(orderStatus_.toString()));
-		orderInvoiceVO.setOrderStatusStr(null==orderStatus_?"":orderStatusStr_.toString());
+		orderInvoiceVO.setOrderStatusStr(null==orderStatusStr_?"":orderStatusStr_.toString());
 		orderInvoiceVO.setInvoiceMode(soInvoice.getInvoiceMode());
 		orderInvoiceVO.setInvoiceType(soInvoice.getInvoiceType());
 		long time = soVO.getCreateTime().getTime();
