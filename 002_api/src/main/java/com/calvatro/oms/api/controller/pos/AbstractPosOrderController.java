@@ -119,7 +119,7 @@ public abstract class AbstractPosOrderController extends BaseController {
 
 		for (TakeDeliveryGoodsVO.GoodsVO good : takeDeliveryGoodsVO.getGoods()) {
 			ValidUtils.fieldNotNull(good, "mpCode", "deliveryNum");
-			if (good.getDeliveryNum() < 0) {
+			if (good.getDeliveryNum() <= 0) {
 				ValidUtils.throwError("商品提货数量必须大于0");
 			}
 			if (good.getVerCodes() != null && good.getDeliveryNum() < good.getVerCodes().size()) {
