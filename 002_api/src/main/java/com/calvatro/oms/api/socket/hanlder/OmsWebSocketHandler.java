@@ -48,7 +48,9 @@ public class OmsWebSocketHandler extends AbstractWebSocketHandler implements App
 
     @Override
     public void afterConnectionEstablished(WebSocketSession session) {
-        USERS.add(session);
+        synchronized (USERS) {
+            USERS.add(session);
+        }
     }
 
 
@@ -112,7 +114,9 @@ public class OmsWebSocketHandler extends AbstractWebSocketHandler implements App
     }
 
     private void removeSession(WebSocketSession session) {
-        USERS.remove(session);
+        synchronized (USERS) {
+            USERS.remove(session);
+        }
         MESSAGE_HANDLERS.values().forEach(item -> item.remove(session));
     }
 
