@@ -36,7 +36,7 @@ import org.springframework.web.socket.WebSocketSession;
 @Component
 public class QueryOrderMessageHandler implements MessageHandler, FlowTaskEventHandler {
 
-    private static final Map<WebSocketSession, String> SESSIONS = Maps.newHashMap();
+    private static final Map<WebSocketSession, String> SESSIONS = Maps.newConcurrentMap();
     protected Logger logger = LoggerFactory.getLogger(this.getClass());
 
     @Resource
