@@ -90,7 +90,7 @@ public class OmsSoRocketMQAspectServiceImpl implements OmsSoRocketMQAspectServic
     private static final Map<String, String> mqMessageMappingMap = new HashMap<>();
 
     /**
-     * This field is reassigned on every send, so concurrent sends share and overwrite it.
+     * Not used by sends; each send resolves its producer into a local variable.
      */
     private OmsProducer producer;
 
@@ -264,8 +264,8 @@ public class OmsSoRocketMQAspectServiceImpl implements OmsSoRocketMQAspectServic
                 Object resultExpressionJsonValue = resultExpressionJson.get("value");
                 if (resultExpressionJsonKey == null) {
                     if (resultExpressionJsonoperator != null && resultExpressionJsonoperator.equals("==")) {
-                        // "==" compares object references, not values.
-                        if (result != resultExpressionJsonValue) {
+                        // "==" compares values, not object references.
+                        if (!Objects.equals(result, resultExpressionJsonValue)) {
                             LogHelper.logMqInvoke(omsSoRocketMQAnnotationEntity.getTopic().getTopic(), "oms", org.springframework.util.CollectionUtils.isEmpty(objList) ? null : JSONObject.toJSONString(objList), Objects.isNull(result) ? null : JSONObject.toJSONString(result), methodName + ":配置的映射值与业务方法返回值不相等,跳过!");
                             return;
                         }
@@ -279,7 +279,7 @@ public class OmsSoRocketMQAspectServiceImpl implements OmsSoRocketMQAspectServic
                     }
                 } else {
                     if (resultExpressionJsonoperator != null && resultExpressionJsonoperator.equals("==")) {
-                        if (resultJson.get(resultExpressionJsonKey) != resultExpressionJsonValue) {
+                        if (!Objects.equals(resultJson.get(resultExpressionJsonKey), resultExpressionJsonValue)) {
                             LogHelper.logMqInvoke(omsSoRocketMQAnnotationEntity.getTopic().getTopic(), "oms", org.springframework.util.CollectionUtils.isEmpty(objList) ? null : JSONObject.toJSONString(objList), Objects.isNull(result) ? null : JSONObject.toJSONString(result), methodName + ":配置的映射值与业务方法返回值不相等,跳过!");
                             return;
                         }
@@ -317,9 +317,9 @@ public class OmsSoRocketMQAspectServiceImpl implements OmsSoRocketMQAspectServic
             // this cast.
             JSONObject reflectObjectJson = (JSONObject) JSONObject.toJSON(reflectObject);
             logger.info("OmsSoRocketMQAspect.omsSoRocketMQSend() messageBody:{}", JSON.toJSONString(reflectObject));
-            // The producer bean is resolved by name for every call and kept in a shared field.
+            // The producer bean is resolved by name for every call and kept in a local variable.
             // Each topic can therefore use its own producer.
-            producer = (OmsProducer) context.getBean(omsSoRocketMQAnnotationEntity.getTopic().getProduserName());
+            OmsProducer producer = (OmsProducer) context.getBean(omsSoRocketMQAnnotationEntity.getTopic().getProduserName());
             String orderCode = reflectObjectJson.getString("orderCode");
             String sysSource = reflectObjectJson.getString("sysSource");
             // orderCode becomes the queue selector, so every message of one order is routed by the
@@ -1072,10 +1072,10 @@ public class OmsSoRocketMQAspectServiceImpl implements OmsSoRocketMQAspectServic
             orderPackageBean.setGoodReceiverMobile(StringUtils.isNotBlank(dto.getGoodReceiverMobile()) && dto.getGoodReceiverMobile().length() > 11 ? EncryptUtil.decrypt(dto.getGoodReceiverMobile()) : dto.getGoodReceiverMobile());
             orderPackageBean.setOrderLogisticsTime(DateUtils.time2Str(soPo.getOrderLogisticsTime()));
             // Every item is written into the single package built above.
+            List<OrderEventRequest.OrderDeliverySync.OrderPackageBean.OrderPackageDetailBean> orderPackageDetailList = new ArrayList<>();
             if (soItemList.size() > 0) {
                 soItemList.forEach(soItem -> {
                     SoItemPO soItemPO = mapsSoItempO.get(soItem.getId());
-                    List<OrderEventRequest.OrderDeliverySync.OrderPackageBean.OrderPackageDetailBean> orderPackageDetailList = new ArrayList<>();
                     OrderEventRequest.OrderDeliverySync.OrderPackageBean.OrderPackageDetailBean orderPackageDetailBean = new OrderEventRequest.OrderDeliverySync.OrderPackageBean.OrderPackageDetailBean();
                     orderPackageDetailBean.setCode(soItemPO.getCode());
                     orderPackageDetailBean.setMpId(soItemPO.getMpId());
