@@ -21,9 +21,8 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.apache.commons.lang.StringUtils;
-import org.springframework.web.bind.annotation.GetMapping;
-import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RestController;
@@ -33,8 +32,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class PublicDataRecoveryController {
 
 	@SuppressWarnings("all")
-	@GetMapping(value = "/recovery")
-	@PostMapping(value = "/recovery")
+	@RequestMapping(value = "/recovery", method = { RequestMethod.GET, RequestMethod.POST })
 	@ResponseBody
 	public ObjectResult<?> recovery(@RequestParam String poClass, @RequestParam String serviceClass, @RequestParam String refIds)
 			throws Exception {
@@ -51,7 +49,7 @@ public class PublicDataRecoveryController {
 		}
 		List<String> modelIds = Stream.of(refIds.split(",")).filter(StringUtils::isNotBlank).map(String::trim).map(r -> modelDef.getName() + ":" + r).collect(Collectors.toList());
 
-		Map<String, String> result = modelIds.stream().collect(Collectors.toMap(Function.identity(), o -> "NotFound"));
+		Map<String, String> result = modelIds.stream().collect(Collectors.toMap(Function.identity(), o -> "NotFound", (a, b) -> a));
 
 		IBackend backend = IBackend.Helper.current();
 		List<ModelPO> models = backend.listModelEntity(modelIds);
