@@ -23,7 +23,7 @@ public class MongoConfiguration {
         String hostport = props.getHostport();
         // Hosts may be separated by commas or semicolons, e.g. "a:27017,b:27017" gives two replica
         // set seeds. A single entry goes through host/port instead.
-        String[] hosts = hostport.split("[,;]");
+        String[] hosts = hostport != null ? hostport.split("[,;]") : new String[]{null};
         if (hosts.length > 1) {
             ServerAddress[] addresses = new ServerAddress[hosts.length];
             int idx = 0;
