@@ -264,11 +264,11 @@ public class MyCommandLineRunner implements CommandLineRunner {
                 // An empty result leaves REASON_DETAIL_MAP unchanged.
                 return;
             }
-            // Only the first item per itemCode is kept, so the toMap below never sees a duplicate
+            // Only the first item per itemCode is kept, so the map below never sees a duplicate
             // key.
             dictBuConfigItemPOList= dictBuConfigItemPOList.stream().collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(o -> o.getItemCode()))), ArrayList::new));
-            Map<String, String> reasonDetailMap =
-                    dictBuConfigItemPOList.stream().collect(Collectors.toMap(DictBuConfigItemPO::getItemCode, DictBuConfigItemPO::getItemDesc));
+            Map<String, String> reasonDetailMap = new HashMap<>();
+            dictBuConfigItemPOList.forEach(i -> reasonDetailMap.put(i.getItemCode(), i.getItemDesc()));
             Field field = InitializedSoConstant.class.getDeclaredField("REASON_DETAIL_MAP");
             ReflectUtil.setModifierFinal(field, false);
             field.set(null, reasonDetailMap);
