@@ -68,9 +68,9 @@ public class OmsJdbcDao extends JdbcDao {
      */
     private static Stream<Object> flatArray(Stream<? extends Object> stream) {
         return stream.flatMap(t -> {
-            // Recurses into nested arrays of any depth; a null element is kept as a null entry
-            // rather than being dropped.
-            if (t != null && t.getClass().isArray()) {
+            // Recurses into nested object arrays of any depth; a primitive array is kept as one entry
+            // and a null element is kept as a null entry rather than being dropped.
+            if (t instanceof Object[]) {
                 return flatArray(Arrays.stream((Object[]) t));
             }
             return Stream.of(t);
