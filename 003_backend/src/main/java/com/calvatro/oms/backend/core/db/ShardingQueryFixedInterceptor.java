@@ -50,9 +50,9 @@ public class ShardingQueryFixedInterceptor implements Interceptor {
                     // 外层的distinct设为false，改为按select字段group by
                     qp.distinct(false);
                     String[] selectFields = qp.getSelectFields();
-                    // With no select fields no GROUP BY can replace DISTINCT, so DISTINCT is still
-                    // switched off and no de-duplication follows.
-                    requireDistinctResult = selectFields.length > 0;
+                    // With no select fields no GROUP BY can replace DISTINCT, so the result is
+                    // de-duplicated below in either case.
+                    requireDistinctResult = true;
                     for (String field : selectFields) {
                         qp.groupBy(field);
                     }
