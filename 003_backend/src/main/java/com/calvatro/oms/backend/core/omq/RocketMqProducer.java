@@ -82,8 +82,8 @@ public class RocketMqProducer extends AbstractProducerImpl {
                     @Override
                     public void onException(Throwable e) {
                         // This runs on a client callback thread after the send method has
-                        // returned, so the caller never sees this exception.
-                        throw new RuntimeException(e);
+                        // returned, so the failure is logged here.
+                        logger.error("Async sending RocketMQ message failed:" + msg, e);
                     }
                 });
             } else {
@@ -126,12 +126,12 @@ public class RocketMqProducer extends AbstractProducerImpl {
                                     // Messages with the same queueSelectorId hash to the same
                                     // queue, keeping their order. Example: hash -7 with 4 queues
                                     // gives 7 % 4 = 3. Integer.MIN_VALUE stays negative after
-                                    // Math.abs, so its index would be negative.
+                                    // Math.abs, so the remainder is made non-negative too.
                                     int value = arg.hashCode();
                                     if (value < 0) {
                                         value = Math.abs(value);
                                     }
-                                    long index = value % mqs.size();
+                                    long index = Math.abs(value % mqs.size());
                                     return mqs.get((int) index);
                                 }
                             },
