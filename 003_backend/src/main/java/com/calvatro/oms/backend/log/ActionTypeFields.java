@@ -67,7 +67,7 @@ public enum ActionTypeFields {
     PRICE_MODIFIER_AMOUNT(ActionTypeEnum.PRICE_MODIFIER_ROW, "amount", "newModifyAmount", "新修改值"),
 
     // 商品信息
-    PRODUCT_INFO_CHINESENAME(ActionTypeEnum.PRODUCT_INFO, "amount", "chineseName", "商品名称"),
+    PRODUCT_INFO_CHINESENAME(ActionTypeEnum.PRODUCT_INFO, "chineseName", "chineseName", "商品名称"),
     PRODUCT_INFO_BRANDID(ActionTypeEnum.PRODUCT_INFO, "brandId", "brandId", "品牌ID",
             ">>>T(com.calvatro.oms.backend.product.util.ProductDictUtils).getBrandName(#v)"),
     PRODUCT_INFO_GROSS_WEIGHT(ActionTypeEnum.PRODUCT_INFO, "grossWeight", "商品毛重"),
