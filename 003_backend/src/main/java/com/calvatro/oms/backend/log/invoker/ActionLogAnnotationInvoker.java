@@ -36,8 +36,11 @@ public class ActionLogAnnotationInvoker implements AnnotationInvoker {
     @Override
     public Object invoke(MethodInvocation mi, List<AnnotationContext> ctxes) throws Throwable {
         // This is set only when listen mode put a value into LISTEN_TYPES. The finally block then
-        // removes only what this call set.
+        // puts back the value this call replaced, or removes what this call set.
         boolean listenSetted = false;
+        Pointed<ActionTypeEnum[]> previousListen = null;
+        boolean proceeded = false;
+        Object[] summaryResult = null;
         try {
             AnnotationContext ctx = ctxes.get(0);
             ActionTypeEnum[] types = (ActionTypeEnum[]) ctx.get("value");
@@ -54,6 +57,7 @@ public class ActionLogAnnotationInvoker implements AnnotationInvoker {
                 /**
                  * 都是空串时，开启监听模式
                  */
+                previousListen = LISTEN_TYPES.get();
                 LISTEN_TYPES.set(Pointed.of(mi.getMethod(), types));
                 // Set right after LISTEN_TYPES is set, so the value is always cleared after the
                 // proceed call below.
@@ -72,7 +76,9 @@ public class ActionLogAnnotationInvoker implements AnnotationInvoker {
                  * 单一类型且全部参数齐全时，执行方法后记录概要日志
                  */
 
+                proceeded = true;
                 Object result = mi.proceed();
+                summaryResult = new Object[]{result};
 
                 // This uses the same "class.method" format as Pointed.of(Method, ...), so summary
                 // and listened entries carry matching points.
@@ -102,16 +108,26 @@ public class ActionLogAnnotationInvoker implements AnnotationInvoker {
                 LOGGER.error(String.format("@LogAction注解错误：明细日志只能填写value值；概要日志请正确填写全部值，位于：%s", mi.getMethod().toString()));
             }
         } catch (Exception e) {
-            // An exception from the summary path's proceed is caught here too, so the method runs
-            // a second time below.
+            // An exception from the summary path is caught here too. Once the method has run on
+            // that path, it is not run a second time below.
             LOGGER.error(String.format("处理方法 %s 上的@LogAction注解时出现错误：", mi.getMethod().toString()), e);
+            if (summaryResult != null) {
+                return summaryResult[0];
+            }
+            if (proceeded) {
+                throw e;
+            }
         }
 
         try {
             return mi.proceed();
         } finally {
             if (listenSetted) {
-                LISTEN_TYPES.remove();
+                if (previousListen != null) {
+                    LISTEN_TYPES.set(previousListen);
+                } else {
+                    LISTEN_TYPES.remove();
+                }
             }
         }
     }
