@@ -19,8 +19,8 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Static factory for message-queue consumers, cached by key in a static map so repeated calls
- * reuse one consumer per key. The map is a plain HashMap with no locking, so two threads may both
- * build a consumer for the same key and the later put wins.
+ * reuse one consumer per key. The map is a plain HashMap guarded by the class lock, so only one
+ * consumer is built per key.
  */
 public class ConsumerUtil {
 
@@ -32,7 +32,7 @@ public class ConsumerUtil {
      * 消息过滤
      * @param messageFilterSet
      */
-    public static Consumer getConsumer(OmqTopicSceneEnum TopicSceneEnum, Set<String> messageFilterSet){
+    public static synchronized Consumer getConsumer(OmqTopicSceneEnum TopicSceneEnum, Set<String> messageFilterSet){
         ConsumerFactory consumerFactory = ConsumerFactoryImpl.getInstance();
         ConsumerConfig consumerConfig = new ConsumerConfig();
         consumerConfig.setConsumerType(ConsumerType.CLIENT_ACKNOWLEDGE);
@@ -62,7 +62,7 @@ public class ConsumerUtil {
      * still returns the consumer first built for that code. A blank group id falls back to the
      * topic name.
      */
-    public static Consumer getConsumer(MqConsumerTopicEnum topicEnum, Set<String> messageFilterSet, String consumerGroupId){
+    public static synchronized Consumer getConsumer(MqConsumerTopicEnum topicEnum, Set<String> messageFilterSet, String consumerGroupId){
         ConsumerFactory consumerFactory = ConsumerFactoryImpl.getInstance();
         ConsumerConfig consumerConfig = new ConsumerConfig();
         consumerConfig.setConsumerType(ConsumerType.CLIENT_ACKNOWLEDGE);
@@ -90,7 +90,7 @@ public class ConsumerUtil {
      * Shares the same map and code-only key as the method above, so whichever of the two runs
      * first for a code decides the destination form used afterwards.
      */
-    public static Consumer getConsumerWithOutPrefix(MqConsumerTopicEnum topicEnum, Set<String> messageFilterSet){
+    public static synchronized Consumer getConsumerWithOutPrefix(MqConsumerTopicEnum topicEnum, Set<String> messageFilterSet){
         ConsumerFactory consumerFactory = ConsumerFactoryImpl.getInstance();
         ConsumerConfig consumerConfig = new ConsumerConfig();
         consumerConfig.setConsumerType(ConsumerType.CLIENT_ACKNOWLEDGE);
