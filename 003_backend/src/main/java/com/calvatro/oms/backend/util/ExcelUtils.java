@@ -293,6 +293,7 @@ public class ExcelUtils {
             return;
         }
         Set<String> sheetNameSet = new HashSet<>();
+        Map<String, Integer> errColMap = Maps.newHashMap();
         CellStyle style = excelErrColl.getWorkbook().createCellStyle();
         Font font = excelErrColl.getWorkbook().createFont();
         font.setColor(Font.COLOR_RED);
@@ -310,6 +311,7 @@ public class ExcelUtils {
 
                 Row firstRow = row.getSheet().getRow(titleRow);
                 int col = firstRow.getLastCellNum() + 1;
+                errColMap.put(row.getSheet().getSheetName(), col);
 
                 row.getSheet().autoSizeColumn(col);
 
@@ -318,9 +320,8 @@ public class ExcelUtils {
                 cell.setCellStyle(style);
             }
 
-            // Each row's message goes one past its own last cell, so rows of differing length put
-            // errors in different columns than the header.
-            int col = row.getLastCellNum() + 1;
+            // Each row's message goes into the same column as its sheet's error header.
+            int col = errColMap.get(row.getSheet().getSheetName());
             Cell cell = row.createCell(col, CellType.STRING);
             cell.setCellValue(ArrayUtils.join(error.getErrors(), ","));
             cell.setCellStyle(style);
