@@ -63,7 +63,7 @@ public enum KD100HighPackageStatusEnum {
      * 派件
      */
     public static final List<Integer> DELIVERY_STATUS = ImmutableList.of(
-            KD_100_205_STATUS.getStatus(), KD_100_501_STATUS.getStatus());
+            KD_100_5_STATUS.getStatus(), KD_100_501_STATUS.getStatus());
 
     /**
      * 签收

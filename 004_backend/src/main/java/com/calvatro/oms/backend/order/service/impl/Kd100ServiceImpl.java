@@ -247,7 +247,7 @@ public class Kd100ServiceImpl implements Kd100Service {
         }
         for (KD100HighPackageStatusEnum e : new KD100HighPackageStatusEnum[]{KD100HighPackageStatusEnum.KD_100_2_STATUS,
                 KD100HighPackageStatusEnum.KD_100_201_STATUS, KD100HighPackageStatusEnum.KD_100_202_STATUS,
-                KD100HighPackageStatusEnum.KD_100_204_STATUS, KD100HighPackageStatusEnum.KD_100_206_STATUS,
+                KD100HighPackageStatusEnum.KD_100_204_STATUS, KD100HighPackageStatusEnum.KD_100_205_STATUS, KD100HighPackageStatusEnum.KD_100_206_STATUS,
                 KD100HighPackageStatusEnum.KD_100_207_STATUS, KD100HighPackageStatusEnum.KD_100_208_STATUS,
                 KD100HighPackageStatusEnum.KD_100_209_STATUS}) {
             if (e.getStatus().equals(s)) {
