@@ -43,11 +43,21 @@ public class DecryptInterceptor implements MethodInterceptor {
                 convertObj(pageVO.getList());
             } else if(!(result instanceof Map)){
                 if (result.getClass().isArray()) {
-                    Object[] array = (Object[])result;
-                    if (array.length == 0) {
+                    if (!(result instanceof Object[])) {
                         return result;
                     }
-                    CryptModel cryptModel = array[0].getClass().getAnnotation(CryptModel.class);
+                    Object[] array = (Object[])result;
+                    Object first = null;
+                    for (Object element : array) {
+                        if (null != element) {
+                            first = element;
+                            break;
+                        }
+                    }
+                    if (null == first) {
+                        return result;
+                    }
+                    CryptModel cryptModel = first.getClass().getAnnotation(CryptModel.class);
                     if(null != cryptModel){
                         for (int i = 0; i < array.length; i++) {
                             convertObj(array[i]);
