@@ -3,6 +3,7 @@ package com.calvatro.oms.backend.core.cryptograph;
 import com.calvatro.exception.factory.OdyExceptionFactory;
 import com.calvatro.util.reflect.ReflectUtils;
 
+import java.util.Collection;
 import java.util.List;
 
 import javax.crypto.Cipher;
@@ -34,7 +35,7 @@ public class Encrypter {
         }
     }
 
-    public static  String encrypt(String str) {
+    public static synchronized String encrypt(String str) {
         if (StringUtils.isBlank(str)) {
             return "";
         }
@@ -45,12 +46,12 @@ public class Encrypter {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             e.printStackTrace();
-            return str;
+            throw new IllegalStateException(e);
         }
 
     }
 
-    public static  String decrypt(String str) {
+    public static synchronized String decrypt(String str) {
         if (StringUtils.isBlank(str)) {
             return "";
         }
@@ -80,6 +81,10 @@ public class Encrypter {
         }
         if (List.class.isAssignableFrom(obj.getClass())) {
             doCryptList((List) obj, encrypt);
+        } else if (obj instanceof Collection) {
+            for (Object o : (Collection<?>) obj) {
+                doCrypt(o, encrypt);
+            }
         } else if (obj.getClass().isArray()) {
             doCryptArray((Object[])obj, encrypt);
         } else {
