@@ -106,8 +106,8 @@ public enum FrontOrderOperation {
         Map<Integer, Function<SoPO, Set<FrontOrderOperation>>> l3Map = ImmutableMap.<Integer, Function<SoPO, Set<FrontOrderOperation>>>builder()
                 .put(OrderStatus.TO_PAY.frontCode, (SoPO o) -> ImmutableSet.of(CAN_PAY_BOOKING, CAN_PAY_REMAINING, CAN_CANCEL))
                 .put(OrderStatus.TO_DELIVERY.frontCode, (SoPO o) -> ImmutableSet.of(CAN_AFTER_SALE, CAN_BATCH_AFTER_SALE))
-                .put(OrderStatus.DELIVERED.frontCode, (SoPO o) -> ImmutableSet.of(CAN_CONFIRM_RECEIVE, CAN_QUERY_SHIPPING, CAN_AFTER_SALE, CAN_AFTER_SALE))
-                .put(OrderStatus.SIGNED.frontCode, (SoPO o) -> ImmutableSet.of(CAN_REVIEW, CAN_QUERY_SHIPPING, CAN_AFTER_SALE, CAN_AFTER_SALE))
+                .put(OrderStatus.DELIVERED.frontCode, (SoPO o) -> ImmutableSet.of(CAN_CONFIRM_RECEIVE, CAN_QUERY_SHIPPING, CAN_AFTER_SALE, CAN_BATCH_AFTER_SALE))
+                .put(OrderStatus.SIGNED.frontCode, (SoPO o) -> ImmutableSet.of(CAN_REVIEW, CAN_QUERY_SHIPPING, CAN_AFTER_SALE, CAN_BATCH_AFTER_SALE))
                 .put(OrderStatus.COMPLETED.frontCode, (SoPO o) -> ImmutableSet.of(CAN_QUERY_SHIPPING, CAN_DELETE))
                 .put(OrderStatus.CLOSED.frontCode, (SoPO o) -> ImmutableSet.of(CAN_DELETE))
                 .build();
