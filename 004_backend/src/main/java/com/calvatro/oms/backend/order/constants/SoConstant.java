@@ -22,7 +22,7 @@ public class SoConstant {
 	private SoConstant() {
 	}
 
-	public static final String EMPTY = null;
+	public static final String EMPTY = "";
 	public static final String CODE = "";
 	/**
 	 * Many codes here are boxed Integer. Compare them with equals, not ==. Boxed values from -128
