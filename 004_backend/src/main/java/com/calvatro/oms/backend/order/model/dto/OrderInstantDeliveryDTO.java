@@ -3,6 +3,7 @@ package com.calvatro.oms.backend.order.model.dto;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
+import javax.validation.constraints.Digits;
 import javax.validation.constraints.Size;
 
 /**
@@ -29,7 +30,7 @@ public class OrderInstantDeliveryDTO  extends AbstractDTO {
     /**
      * 配送方式：1物流配送，2 自配送
      */
-    @Size(min = 0, max = 1)
+    @Digits(integer = 1, fraction = 0)
     @ApiModelProperty(value="配送方式1：物流配送，2 自配送",notes="最大长度：1",required = true)
     private Integer deliveryMode;
 
