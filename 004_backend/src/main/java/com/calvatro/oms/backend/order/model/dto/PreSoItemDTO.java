@@ -7,6 +7,7 @@ import io.swagger.annotations.ApiModelProperty;
 
 import java.math.BigDecimal;
 
+import javax.validation.constraints.Digits;
 import javax.validation.constraints.NotEmpty;
 import javax.validation.constraints.NotNull;
 import javax.validation.constraints.Size;
@@ -85,7 +86,7 @@ public class PreSoItemDTO implements IEntity {
     @ApiModelProperty(value = "扩展信息", notes = "最大长度：65535")
     private String extInfo;
 
-    @Size(min = 0, max = 20)
+    @Digits(integer = 20, fraction = 0)
     @ApiModelProperty(value="第三方授权ID",notes = "最大长度：20")
     private Long applicationAuthId;
 
