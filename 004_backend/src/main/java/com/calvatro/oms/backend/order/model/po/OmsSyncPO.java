@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
 @Data
 public class OmsSyncPO extends BasePO implements IEntity, Serializable {
     
-    private final Logger log = LoggerFactory.getLogger(OmsSyncPO.class);
+    private static final Logger log = LoggerFactory.getLogger(OmsSyncPO.class);
     
     /**
      * buType
