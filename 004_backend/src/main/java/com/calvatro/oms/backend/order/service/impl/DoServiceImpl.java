@@ -98,7 +98,7 @@ public class DoServiceImpl extends OdyEntityService<DoPO, DoVO, PageQueryArgs, Q
                 }
                 BigDecimal undelivered = undeliveredNum(doItem);
                 BigDecimal num = itemDTO.getDeliveringNum();
-                if (num.compareTo(undelivered) > 0) {
+                if (num.add(sentNum.getOrDefault(doItem.getId(), BigDecimal.ZERO)).compareTo(undelivered) > 0) {
                     throw new IllegalStateException("发货单" + doCode + "商品行" + itemDTO.getCode() + "发货数量超过未发货数量");
                 }
                 sentNum.merge(doItem.getId(), num, BigDecimal::add);
