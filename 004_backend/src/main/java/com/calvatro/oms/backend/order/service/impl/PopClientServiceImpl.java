@@ -296,7 +296,7 @@ public class PopClientServiceImpl implements PopClientService {
         }
         try (HttpResponse response = HttpRequest.post(url).body(request.toJSONString()).timeout(timeout).execute()) {
             String text = response.body();
-            LOGGER.info("POP {} 请求:{} 返回:{}", cmd, bodyJson, text);
+            LOGGER.info("POP {} 请求:{} 返回:{}", cmd, maskCredentials(bodyJson), text);
             if (!response.isOk() || StringUtils.isBlank(text)) {
                 return fail("POP " + cmd + " http " + response.getStatus());
             }
@@ -305,6 +305,23 @@ public class PopClientServiceImpl implements PopClientService {
         } catch (Exception e) {
             LOGGER.error("POP " + cmd + " 调用异常", e);
             return fail(e.getMessage());
+        }
+    }
+
+    private static String maskCredentials(String bodyJson) {
+        if (!StringUtils.startsWith(StringUtils.trim(bodyJson), "{")) {
+            return bodyJson;
+        }
+        try {
+            JSONObject copy = JSON.parseObject(bodyJson);
+            for (String key : new String[] {"appKey", "authCode", "accessToken"}) {
+                if (copy.containsKey(key)) {
+                    copy.put(key, "***");
+                }
+            }
+            return copy.toJSONString();
+        } catch (Exception e) {
+            return bodyJson;
         }
     }
 
