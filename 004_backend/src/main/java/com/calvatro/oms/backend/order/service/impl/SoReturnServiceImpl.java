@@ -513,10 +513,11 @@ public class SoReturnServiceImpl extends OdyEntityService<SoReturnPO, SoReturnVO
         dto.setOperationUser(soReturnDTO.getOperationUser());
         dto.setOperationType(soReturnDTO.getOperationType());
         dto.setAuditUserName(soReturnDTO.getOperationUser());
-        auditReturnApplyNotPassWithTx(dto, soReturn);
+        SoReturnPO po = soReturn != null ? soReturn : loadReturn(dto);
+        auditReturnApplyNotPassWithTx(dto, po);
         // 全部明细不再占用可退数量
         soReturnItemMapper.updateField(new UF<SoReturnItemPO>("isAvailable", 0, "updateTime", new Date())
-                .eq("returnId", soReturnDTO.getId_2()));
+                .eq("returnId", po.getId()));
     }
 
     @Override
