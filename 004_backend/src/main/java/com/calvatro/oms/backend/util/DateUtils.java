@@ -429,6 +429,7 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month - 1);
         cal.add(Calendar.MONTH, 1);
         cal.set(Calendar.DAY_OF_MONTH, 0);
@@ -436,7 +437,7 @@ public class DateUtils {
     }
 
     /**
-     * Counts days using month as a 0-based index into getDaysByYearMonth, then lists dates
+     * Counts days of month (1-based) via getDaysByYearMonth, then lists dates
      * starting from the 1st of month as 1-based.
      */
     public static List<String> dayReport(Integer month) {
@@ -444,9 +445,10 @@ public class DateUtils {
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
-        cal.set(Calendar.MONTH, month);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.set(Calendar.MONTH, month-1);
         int year = cal.get(Calendar.YEAR);
-        int m=cal.get(Calendar.MONTH);
+        int m=cal.get(Calendar.MONTH) + 1;
         int dayNumOfMonth = getDaysByYearMonth(year,m);
         cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month-1);
