@@ -59,9 +59,9 @@ public class ValidationUtils {
         Validator validator = Validation.byProvider(HibernateValidator.class).configure().failFast(failFast).buildValidatorFactory().getValidator();
         Set<ConstraintViolation<T>> constraintViolations = validator.validate(obj);
         if (constraintViolations.size() > 0) {
-            // The message is used as a format string, so a literal percent sign in it can make
-            // String.format throw.
-            System.out.println("校验信息：" + (String.format(constraintViolations.iterator().next().getMessage())));
+            // The message is passed as a format argument, so a literal percent sign in it is
+            // printed as is.
+            System.out.println("校验信息：" + (String.format("%s", constraintViolations.iterator().next().getMessage())));
         }
 
         return constraintViolations;
