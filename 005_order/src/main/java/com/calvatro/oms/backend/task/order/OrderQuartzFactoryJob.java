@@ -101,9 +101,9 @@ public class OrderQuartzFactoryJob implements BeanFactoryAware {
     }
 
     private void delete(SysSchedulePO po, CronTrigger trigger, TriggerKey triggerKey) throws Exception {
-        // The job key reuses the trigger prefix and the id in the same group, so it matches the
-        // job only when the job was registered under that name.
-        JobKey jobKey = JobKey.jobKey(TRIGGER + po.getId(), JOBGROUP);
+        // The job key uses the job prefix and the id in the same group, matching the name the job
+        // was registered under.
+        JobKey jobKey = JobKey.jobKey(JOB + po.getId(), JOBGROUP);
         // Pausing first stops the trigger firing between the unschedule and delete calls.
         scheduler.pauseTrigger(triggerKey);
         scheduler.unscheduleJob(triggerKey);
@@ -138,10 +138,13 @@ public class OrderQuartzFactoryJob implements BeanFactoryAware {
     private void generateQuartz(SysSchedulePO po) throws Exception {
         CronTrigger trigger = generateTrigger(po);
         String jobName = JOB + po.getId();
-        JobKey jobKey = JobKey.jobKey(jobName);
+        JobKey jobKey = JobKey.jobKey(jobName, JOBGROUP);
         JobDetail jobDetail = scheduler.getJobDetail(jobKey);
-        // When a job with this name already exists, it is deleted and jobDetail stays null, which
-        // is what gets passed to scheduleJob.
+        // When a job with this name already exists, it is deleted first and then rebuilt below.
+        if (jobDetail != null) {
+            scheduler.deleteJob(jobKey);
+            jobDetail = null;
+        }
         if (jobDetail == null) {
             MethodInvokingJobDetailFactoryBean mjdfb = new MethodInvokingJobDetailFactoryBean();
             mjdfb.setArguments(po);//方法需要的参数
