@@ -78,9 +78,9 @@ public abstract class BaseFlowJob<T> extends BaseOrderJob {
         if (param.containsKey("batchSize")) {
             pageSize = ValueUtils.convert(param.get("batchSize"), int.class);
         }
+        boolean autoSetBatchSize = this.autoSetBatchSize;
         if (param.containsKey("autoSetBatchSize")) {
-            // This overwrites the field, so a value given in a single run's param stays in effect
-            // for later runs as well.
+            // The value given applies to this run only.
             autoSetBatchSize = ValueUtils.convert(param.get("autoSetBatchSize"), boolean.class);
         }
         boolean pageOnce = runOncePage;

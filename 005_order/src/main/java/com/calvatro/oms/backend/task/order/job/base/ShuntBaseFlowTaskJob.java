@@ -183,9 +183,9 @@ public abstract class ShuntBaseFlowTaskJob extends BaseFlowJob<FlowIn> {
         if (param.containsKey("batchSize")) {
             pageSize = (int) ValueUtils.convert(param.get("batchSize"), Integer.TYPE);
         }
+        boolean autoSetBatchSize = this.autoSetBatchSize;
         if (param.containsKey("autoSetBatchSize")) {
-            // This overwrites the shared field, so the value given in one run carries into later
-            // runs.
+            // The value given applies to this run only.
             autoSetBatchSize = (boolean) ValueUtils.convert(param.get("autoSetBatchSize"), Boolean.TYPE);
         }
         boolean runOncePage = this.runOncePage;
