@@ -388,7 +388,7 @@ public class OutOrderStatusServiceImpl implements OutOrderStatusService {
             logger.info("cancelOrderWithRefundStatus 锁单返回， orderCode:{}，rep:{}", so.getOrderCode(),JSON.toJSONString(jiuZhouResponse));
             // Only a non-null response with code 0 counts as locked. The sync record is saved only
             // in that case.
-            if (!Objects.isNull(jiuZhouResponse) && jiuZhouResponse.getCode() == 0) {
+            if (!Objects.isNull(jiuZhouResponse) && Objects.equals(jiuZhouResponse.getCode(), 0)) {
                 isLock = true;
                 JSONObject result = new JSONObject();
                 result.put("flag", true);

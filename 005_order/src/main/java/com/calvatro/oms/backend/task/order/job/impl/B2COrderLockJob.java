@@ -142,7 +142,7 @@ public class B2COrderLockJob extends BaseOrderJob {
                         if (!Objects.isNull(jiuZhouResponse)){
                             // A response code of 0 means locked; any other code is saved as the
                             // lock flag, and a null code becomes -1.
-                            if (jiuZhouResponse.getCode()==0){
+                            if (Objects.equals(jiuZhouResponse.getCode(), 0)){
                                 soReturnPO.setIsLockOrder(1);
                                 soReturnPO.setLockOrderErrorMeg("");
                             }else {

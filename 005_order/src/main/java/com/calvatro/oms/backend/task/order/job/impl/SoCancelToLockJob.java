@@ -117,7 +117,7 @@ public class SoCancelToLockJob extends BaseOrderJob {
             if (!Objects.isNull(jiuZhouResponse)) {
                 // A code of 0 means the lock succeeded, and only then is the sync record stored
                 // with flag=true.
-                if (jiuZhouResponse.getCode() == 0) {
+                if (Objects.equals(jiuZhouResponse.getCode(), 0)) {
                     logger.info("soCancelToLockJob 锁单成功... orderCode:{}", soVO.getOrderCode());
                     orderManager.saveOmsSync(soVO.getId(), result, OmsStrEnums.OMS_PUSH_ERP_LOCK.getCode());
                 }
