@@ -94,8 +94,8 @@ public class ChannelSoPrescriptionPictureSyncJob extends BaseOrderJob {
         List<String> orderCodes = new ArrayList<>(picMap.keySet());
         // The channel code sent to the lookup is the part of channel before the first '-'.
         List<SoOrderRxOrderCodeVO> OrderCodes = soOrderRxService.getSoOrderNotRxByOrderCodes(orderCodes, channel.split("-")[0]);
-        // toMap throws if two rows share an outOrderCode.
-        Map<String, String> orderCodesMap = OrderCodes.stream().collect(Collectors.toMap(SoOrderRxOrderCodeVO::getOutOrderCode, SoOrderRxOrderCodeVO::getOrderCode));
+        // If two rows share an outOrderCode, the first one is kept.
+        Map<String, String> orderCodesMap = OrderCodes.stream().collect(Collectors.toMap(SoOrderRxOrderCodeVO::getOutOrderCode, SoOrderRxOrderCodeVO::getOrderCode, (a, b) -> a));
         picMap.forEach((k, v) -> {
             try {
                 // Only keys that map to a known order are saved, and keys with no match are
