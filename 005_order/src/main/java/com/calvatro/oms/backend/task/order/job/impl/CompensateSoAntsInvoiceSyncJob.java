@@ -79,10 +79,9 @@ public class CompensateSoAntsInvoiceSyncJob extends BaseOrderJob {
         // ArithmeticException here.
         int page = BigDecimal.valueOf(count.intValue()).divide(new BigDecimal(size), RoundingMode.CEILING).setScale(0, RoundingMode.UP).intValue();
         for (int j = 1; j <= page; j++) {
-            // Pages are read by fixed offset. Rows that stop matching the filter after the update
-            // below shift later rows onto earlier pages, so some rows may be skipped until the
-            // next run.
-            PageHelper.startPage(j, size, false);
+            // Pages are read by fixed offset when orderCodes are given. Otherwise rows stop
+            // matching the filter after the update below, so the first page is read each time.
+            PageHelper.startPage(param.containsKey("orderCodes") ? j : 1, size, false);
             List<SoAntsTaskSchedulePO> antList = this.soAntsTaskScheduleMapper.list(q);
             for (SoAntsTaskSchedulePO item : antList) {
                 String orderCode = item.getOrderCode();
