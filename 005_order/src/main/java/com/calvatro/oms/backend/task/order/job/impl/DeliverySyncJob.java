@@ -153,7 +153,7 @@ public class DeliverySyncJob extends BaseOrderJob {
                             DeliveryPackageDTO.Package pack = new DeliveryPackageDTO.Package();
                             BeanUtils.copyProperties(spp,pack);
                             //包裹item
-                            List<SoPackageItemPO> packageItemList = packageItemMap.get(spp.getPackageCode());
+                            List<SoPackageItemPO> packageItemList = packageItemMap.getOrDefault(spp.getPackageCode(), new ArrayList<>());
                             List<DeliveryPackageDTO.Item> itemList = packageItemList.stream().map(item -> {
                                 DeliveryPackageDTO.Item dItem = new DeliveryPackageDTO.Item();
                                 BeanUtils.copyProperties(item, dItem);
