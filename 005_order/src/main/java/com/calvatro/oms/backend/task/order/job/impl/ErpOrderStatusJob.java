@@ -108,9 +108,9 @@ public class ErpOrderStatusJob extends BaseOrderJob {
         // Page count rounds up, e.g. 250 rows at 100 per page gives 3 pages.
         int page = BigDecimal.valueOf(count).divide(new BigDecimal(size), RoundingMode.CEILING).setScale(0, RoundingMode.UP).intValue();
 
-        for (int j = 1; j <= page; j++) {
-            // Count query is disabled; pages come from the earlier count, so rows that stop
-            // matching between pages can shift and be skipped.
+        for (int j = page; j >= 1; j--) {
+            // Count query is disabled; pages come from the earlier count and are read from last to
+            // first, so rows that stop matching do not shift pages still to be read.
             PageHelper.startPage(j, size, false);
             List<SoPO> soPoList = soMapper.list(q);
             for (SoPO soPO: soPoList) {
