@@ -73,9 +73,6 @@ public class ExternalCompensationPushJob extends BaseOrderJob {
 
         logger.info("externalCompensationPushJob start.... executeTime:{} ", DateUtil.now());
 
-        // Start time of the whole run; each log's execution time is measured from here, so it
-        // grows with each task rather than timing one push.
-        LocalDateTime head = LocalDateTime.now().atZone(ZoneId.systemDefault()).toLocalDateTime();
         String token = mdtClientService.getToken();
 
         int size = 100;
@@ -105,16 +102,23 @@ public class ExternalCompensationPushJob extends BaseOrderJob {
         JSONObject jsonObject = null;
         Integer taskExcuteCount = null;
 
-        for (int j = 1; j <= page; j++) {
+        // Pages run from last to first, so rows leaving the filtered set do not shift unread pages.
+        for (int j = page; j >= 1; j--) {
             PageHelper.startPage(j, size, false);
             //根据条件查询需要推送的补偿任务记录
             needPusList = openapiRequestTaskMapper.list(queryParam);
             for (OpenapiRequestTaskPO task : needPusList) {
                     //此处url可能为null
                     logger.info("同步门店通 url:{}, 入参：{}", task.getUrl(), task.getRequestParam());
-                    // The request parameter must be JSON; a parse failure here is outside the try
-                    // and ends the run.
-                    jsonObject = JSON.parseObject(task.getRequestParam());
+                    // The request parameter should be JSON; a missing or unparsable one is treated
+                    // as empty.
+                    try {
+                        jsonObject = JSON.parseObject(task.getRequestParam());
+                    } catch (Exception e) {
+                        logger.error("门店通补偿任务taskId=" + task.getId() + ",requestParam parse Exception,", e);
+                        jsonObject = null;
+                    }
+                    jsonObject = jsonObject == null ? new JSONObject() : jsonObject;
                     Instant instant = LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant();
                     Date requestTime = Date.from(instant);
 
@@ -125,13 +129,14 @@ public class ExternalCompensationPushJob extends BaseOrderJob {
                             || (Objects.equals(jsonObject.getString("refundType"),"reject") && Objects.equals(jsonObject.getInteger("refundStatus"), 3))
                             || (Objects.equals(jsonObject.getString("refundType"),"cancelRefund") && Objects.equals(jsonObject.getInteger("refundStatus"), 7))
                     || (null != task.getUrl() && task.getUrl().contains(menDianTongProperties.getUpdateOrderStatuUrl()))){
-                        // Earlier attempts are counted before this one's log is inserted, so the
-                        // limit check sees the count of prior runs.
-                        taskExcuteCount = openapiRequestTaskLogMapper.count(new Q().eq("compensationTaskId", task.getId()));
+                        // Earlier attempts are counted before this one's log is inserted, plus one
+                        // for this attempt.
+                        taskExcuteCount = openapiRequestTaskLogMapper.count(new Q().eq("compensationTaskId", task.getId())) + 1;
                         // A task with no upper limit is allowed 3 attempts.
                         int upperLimit = task.getUpperLimit() == null ? 3 : task.getUpperLimit();
                         Integer isDeleted = 0;
                         try {
+                            LocalDateTime pushHead = LocalDateTime.now().atZone(ZoneId.systemDefault()).toLocalDateTime();
                             pushMdtResultMap = mdtPush(task.getUrl(), token, task.getRequestParam());
                         OpenapiRequestTaskLogPO openapiRequestTaskLog = new OpenapiRequestTaskLogPO();
                         openapiRequestTaskLog.setRequestBody(task.getRequestParam());
@@ -142,7 +147,7 @@ public class ExternalCompensationPushJob extends BaseOrderJob {
                         openapiRequestTaskLog.setExecutingState(pushMdtResultMap.containsKey("executingState") ? pushMdtResultMap.get("executingState") : "2");
 
                         LocalDateTime tail = LocalDateTime.now().atZone(ZoneId.systemDefault()).toLocalDateTime();
-                        Duration between = Duration.between(head, tail);
+                        Duration between = Duration.between(pushHead, tail);
                         Date now = Date.from(tail.atZone(ZoneId.systemDefault()).toInstant());
                         openapiRequestTaskLog.setExecutionTime(between.toMillis());
                         openapiRequestTaskLog.setIsDeleted(0);
@@ -152,7 +157,7 @@ public class ExternalCompensationPushJob extends BaseOrderJob {
                         openapiRequestTaskLogMapper.add(new InsertParam(openapiRequestTaskLog));
 
                                 
-                            // A task is deleted only after reaching its limit and failing again; a
+                            // A task is deleted once a failed attempt reaches its limit; a
                             // success leaves it undeleted but excluded by the status filter.
                             if (taskExcuteCount >= upperLimit
                                             && "2".equals(openapiRequestTaskLog.getExecutingState())) {
@@ -221,6 +226,7 @@ public class ExternalCompensationPushJob extends BaseOrderJob {
             Response response = new OkHttpClient().newCall(request).execute();
             if (Objects.nonNull(response) && Objects.nonNull(response.body())) {
                 String str = response.body().string();
+                responseBody = str;
                 logger.info("同步门店通 url:{}, 入参：{},返参{}", url, params, str);
                 JSONObject jsonObject = JSON.parseObject(str);
                 if (jsonObject.containsKey("success") && jsonObject.get("success").equals(true)) {
@@ -229,8 +235,7 @@ public class ExternalCompensationPushJob extends BaseOrderJob {
             }
         } catch (Exception e) {
             logger.error("补偿任务同步门店通Exception,异常信息为", e);
-            // Only exception messages are kept as the response body; a normal response body is
-            // logged but returned as null.
+            // On an exception its message is kept as the response body.
             responseBody = e.getMessage();
         }
         Map<String, String> map = new HashMap<>();
