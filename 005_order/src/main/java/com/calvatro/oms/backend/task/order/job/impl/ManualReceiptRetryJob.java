@@ -73,9 +73,9 @@ public class ManualReceiptRetryJob extends BaseOrderJob {
         // Pages round up, e.g. 250 records at 100 per page gives 3 pages.
         int page = BigDecimal.valueOf(count).divide(new BigDecimal(size), RoundingMode.CEILING).setScale(0, 0).intValue();
         
-        for (int j = 1; j <= page; j++) {
-            // Count query is disabled; paging relies on the earlier count, so records updated in
-            // earlier pages can shift and cause later rows to be skipped.
+        for (int j = page; j >= 1; j--) {
+            // Count query is disabled; paging relies on the earlier count. Pages are walked from last
+            // to first so records updated in a processed page cannot shift the pages still to come.
             PageHelper.startPage(j, size, false);
             //查询beginTime之后需要重试的记录
             List<ThirdPlatformLogisticsStatusCallbackRecordPO> list = statusCallbackRecordMapper.selectRetryList(beginTime);
