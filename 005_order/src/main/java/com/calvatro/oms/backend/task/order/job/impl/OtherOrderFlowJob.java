@@ -58,9 +58,10 @@ public class OtherOrderFlowJob extends BaseFlowTaskJob{
             }
         }
 
-        // orderStatus is required, because a missing value throws a NullPointerException here even
-        // when flow is not SO.
-        String[] orderStatus = param.get("orderStatus").split(",");
+        // orderStatus is required for flow SO; for any other flow a missing value gives an empty
+        // list.
+        String[] orderStatus = param.get("orderStatus") == null && !"SO".equals(flow)
+                ? new String[0] : param.get("orderStatus").split(",");
         List<String> orderStatusList=new ArrayList<>(orderStatus.length);
 
         for (String orderStatuss : orderStatus) {
