@@ -100,10 +100,10 @@ public class ChannelSoPrescriptionSyncJob extends BaseOrderJob {
         // Page count is the ceiling of count / size, e.g. 250 rows at size 100 gives 3 pages. A
         // size of 0 makes the division throw, so "size" must be positive.
         int page = BigDecimal.valueOf(count).divide(new BigDecimal(size), RoundingMode.CEILING).setScale(0, RoundingMode.UP).intValue();
-        for (int j = 1; j <= page; j++) {
+        for (int j = page; j >= 1; j--) {
             // The false flag skips PageHelper's own count query, since the total was already
-            // counted above. Pages are fetched by offset, so if saving a prescription removes an
-            // order from this query, later pages shift and some rows may be skipped in this run.
+            // counted above. Pages run from last to first, so orders that a saved prescription
+            // removes from this query only shift pages already done.
             PageHelper.startPage(j, size, false);
             List<ChannelSoPrescriptionVO> list = soOrdonnanceCheckMapper.queryOrderWithoutPrescriptionList(queryParam);
             for(ChannelSoPrescriptionVO item : list){

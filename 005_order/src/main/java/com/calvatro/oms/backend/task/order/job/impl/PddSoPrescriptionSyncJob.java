@@ -108,9 +108,9 @@ public class PddSoPrescriptionSyncJob extends BaseOrderJob {
                 .divide(new BigDecimal(size), RoundingMode.CEILING)
                 .setScale(0, RoundingMode.UP)
                 .intValue();
-        for (int j = 1; j <= page; j++) {
-            // Count is disabled on each page because the total was already taken above; rows fixed
-            // by earlier pages may drop out of the filter and shift later pages.
+        for (int j = page; j >= 1; j--) {
+            // Count is disabled on each page because the total was already taken above; pages run
+            // from last to first so rows that drop out of the filter only shift pages already done.
             com.github.pagehelper.PageHelper.startPage(j, size, false);
             List<ChannelSoPrescriptionVO> list = soOrdonnanceCheckMapper.queryOrderWithoutPrescriptionList(queryParam);
             if (CollectionUtils.isNotEmpty(list)) {
