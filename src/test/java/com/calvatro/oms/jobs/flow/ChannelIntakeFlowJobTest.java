@@ -56,6 +56,11 @@ class ChannelIntakeFlowJobTest extends FlowJobTestSupport {
         String doneOutOrderCode = newCode("OUT");
         insertSo(doneOrderCode, 1030, doneOutOrderCode, SYS_SOURCE);
         insertPreSo(doneOutOrderCode, doneOrderCode);
+        // 渠道来的预订单还没有订单号
+        String noCodeOutOrderCode = newCode("OUT");
+        insertPreSo(noCodeOutOrderCode, null);
+        jdbc.update("insert into pre_so_item (company_id, is_deleted, out_order_code, channel_item_code, product_name_zh,"
+                + " product_item_num, product_item_amount) values (?, 0, ?, '9201', 'H2 product', 1, 30)", COMPANY_ID, noCodeOutOrderCode);
 
         assertThat(runJob(21001, "preSoFlowJob", "")).contains("execute end(finish)");
 
@@ -69,6 +74,9 @@ class ChannelIntakeFlowJobTest extends FlowJobTestSupport {
         assertThat(jdbc.queryForList("select third_merchant_product_code from so_item where order_code = ? order by id",
                 String.class, orderCode)).containsExactly("9001", "9002");
         assertThat(preSo(doneOutOrderCode).get("is_handled")).isEqualTo(99);
+        Map<String, Object> noCode = await(() -> preSo(noCodeOutOrderCode), p -> Integer.valueOf(1).equals(p.get("is_handled")));
+        assertThat(intValue("select count(*) from so where out_order_code = ? and order_code = ?", noCodeOutOrderCode,
+                noCode.get("order_code"))).isEqualTo(1);
         assertThat(intValue("select count(*) from so where out_order_code = ?", doneOutOrderCode)).isEqualTo(1);
     }
 

@@ -1,6 +1,5 @@
 package com.calvatro.oms.backend.task.order.job.impl;
 
-import com.google.common.collect.ImmutableMap;
 import com.calvatro.db.mybatis.AbstractFilterParam;
 import com.calvatro.db.mybatis.EntityQueryParam;
 import com.calvatro.oms.backend.order.constants.InitializedSoConstant;
@@ -18,6 +17,7 @@ import com.xxl.job.core.handler.annotation.JobHandler;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -109,7 +109,7 @@ public class CompensatePreSoFlowJob extends BaseFlowJob<PreSoPO> {
     protected FlowIn getFlowIn(PreSoPO preSo) {
         // Rows without an outer order code produce a null FlowIn.
         if (preSo.getOutOrderCode() != null) {
-            ImmutableMap<String, Object> runData = ImmutableMap.of("orderCode", preSo.getOrderCode());
+            Map<String, Object> runData = Collections.singletonMap("orderCode", preSo.getOrderCode());
 
             // The flow is keyed by the outer order code. orderCode is passed along as run data.
             FlowIn flowIn = new FlowIn(preSo.getOutOrderCode(), Flow.CHANNEL_SO,false);

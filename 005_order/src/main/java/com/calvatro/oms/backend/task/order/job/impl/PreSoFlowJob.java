@@ -1,6 +1,5 @@
 package com.calvatro.oms.backend.task.order.job.impl;
 
-import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import com.calvatro.db.mybatis.AbstractFilterParam;
 import com.calvatro.db.mybatis.EntityQueryParam;
@@ -19,6 +18,7 @@ import com.calvatro.project.support.base.model.BaseEntity;
 import com.calvatro.util.flow.FlowIn;
 import com.xxl.job.core.handler.annotation.JobHandler;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -73,7 +73,7 @@ public class PreSoFlowJob extends BaseFlowJob<PreSoPO> {
     protected FlowIn getFlowIn(PreSoPO preSoPO) {
         // Rows without an external order code get no flow input.
         if(preSoPO.getOutOrderCode() != null){
-            ImmutableMap<String, Object> runData = ImmutableMap.of("orderCode",preSoPO.getOrderCode());
+            Map<String, Object> runData = Collections.singletonMap("orderCode",preSoPO.getOrderCode());
             FlowIn flowIn = new FlowIn(preSoPO.getOutOrderCode(), Flow.CHANNEL_SO,false);
             flowIn.setRunData(true);
             flowIn.setData(runData);
