@@ -100,7 +100,7 @@ public class PreSoReturnLogisticsJob extends BaseOrderJob {
             }
 
             int page = BigDecimal.valueOf(count).divide(new BigDecimal(size), 2).setScale(0, BigDecimal.ROUND_UP).intValue();
-            for (int j = 1; j <= page; j++) {
+            for (int j = page; j >= 1; j--) {
                 PageHelper.startPage(j, size, false);
                 List<PreSoReturnPO> preSoReturnPOList = preSoReturnMapper.list(queryParam);
                 logger.info("需要处理的回寄物流数据为{}", JSONObject.toJSONString(preSoReturnPOList));
