@@ -26,6 +26,7 @@ import com.calvatro.project.support.base.db.EQ;
 import com.xxl.job.core.handler.annotation.JobHandler;
 import com.xxl.job.core.log.XxlJobLogger;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -112,13 +113,17 @@ public class RxSignStatusCompensateJob extends BaseOrderJob {
         // last page of exactly 100 costs one more empty query.
         int page = 1;
         List<SoRxSignTaskPO> list;
+        List<SoRxSignTaskPO> allTasks = new ArrayList<>();
         do {
             PageHelper.startPage(page++, 100);
             // Only tasks in sign status 3, the failed state this method retries, that were created
             // after taskCreateTime.
             list = soRxSignTaskService.queryListBySysSourceAndSignStatus(channelCode, Lists.newArrayList(3), taskCreateTime);
+            allTasks.addAll(list);
+        } while (list.size() == 100);
+        list = allTasks;
             if (CollUtil.isNotEmpty(list)) {
-                // Grouping by order code means each order is signed at most once per page, even
+                // Grouping by order code means each order is signed at most once per run, even
                 // when several failed tasks exist for it.
                 Map<String, List<SoRxSignTaskPO>> signStatusMap = list.stream().collect(Collectors.groupingBy(SoRxSignTaskPO::getOrderCode));
                 for (Map.Entry<String, List<SoRxSignTaskPO>> entry : signStatusMap.entrySet()) {
@@ -150,7 +155,6 @@ public class RxSignStatusCompensateJob extends BaseOrderJob {
                     }
                 }
             }
-        } while (list.size() == 100);
     }
 
     /**
@@ -162,12 +166,16 @@ public class RxSignStatusCompensateJob extends BaseOrderJob {
         // Same paging as the retry pass: 100 rows per page, stopping at the first short page.
         int page = 1;
         List<SoRxSignTaskPO> list;
+        List<SoRxSignTaskPO> allTasks = new ArrayList<>();
 
         do {
             PageHelper.startPage(page++, 100);
             // Sign status 1 is the signing-in-progress state. Each task's real status is fetched
             // from the remote sign query.
             list = soRxSignTaskService.queryListBySysSourceAndSignStatus(channelCode, Lists.newArrayList(1), taskCreateTime);
+            allTasks.addAll(list);
+        } while (list.size() == 100);
+        list = allTasks;
             if (CollUtil.isNotEmpty(list)) {
                 for (SoRxSignTaskPO signTaskPO : list) {
                     //校正任务状态
@@ -196,7 +204,6 @@ public class RxSignStatusCompensateJob extends BaseOrderJob {
                     }
                 }
             }
-        } while (list.size() == 100);
 
     }
 
