@@ -88,7 +88,9 @@ public class SelfDeliveryOrderAddrJob extends XxlJobHandler<Map<String, String>>
         for(String term : terms) {
             if(term.contains("=")) {
                 String[] kv = term.split("=");
-                map.put(kv[0], kv[1]);
+                if(kv.length > 1) {
+                    map.put(kv[0], kv[1]);
+                }
             }
         }
         return map;

@@ -118,10 +118,12 @@ public class SoAutoTriggerOptimizeJob extends XxlJobHandler<Map<String, String>>
         String[] terms = param.split("&");
         for (String term : terms) {
             if(term.indexOf("=")!=-1){
-                // A term like "a=" splits into a single element, so kv[1] throws
-                // ArrayIndexOutOfBoundsException. Any text after a second '=' is dropped.
+                // A term like "a=" splits into a single element and is skipped. Any text after a
+                // second '=' is dropped.
                 String[] kv = term.split("=");
-                map.put(kv[0],kv[1]);
+                if (kv.length > 1) {
+                    map.put(kv[0],kv[1]);
+                }
             }
             else if(terms.length==1){
                 map.put("jobName",terms[0]);
