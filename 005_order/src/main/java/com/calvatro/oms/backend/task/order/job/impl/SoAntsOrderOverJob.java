@@ -111,17 +111,18 @@ public class SoAntsOrderOverJob extends XxlJobHandler<String> {
         // of 100 gives 3 pages.
         int page = BigDecimal.valueOf(autoSignCount).divide(new BigDecimal(pageSize),
                 RoundingMode.CEILING).setScale(0, RoundingMode.UP).intValue();
-        for (int pageNo = 1; pageNo <= page; ++pageNo) {
+        // Pages are read from last to first, so orders moved to completed on a later page do not
+        // shift the offsets of the pages still to be read.
+        for (int pageNo = page; pageNo >= 1; --pageNo) {
 
             // The count is false, so PageHelper skips its own count query. It applies only to the
             // next mapper call, so selectAutoSign must follow directly.
             PageHelper.startPage(pageNo, pageSize, false);
             List<SoPO> soPOList = soMapper.selectAutoSign(queryParam);
             XxlJobLogger.log("查询条件queryParam:{},soPOList:{}", queryParam.toString(), soPOList == null?null:soPOList.size());
-            // An empty page ends the whole job, not just this loop, and the end log lines are
-            // skipped.
+            // An empty page is skipped.
             if (CollectionUtils.isEmpty(soPOList)) {
-                return;
+                continue;
             }
             List<String> ordercodeList = soPOList.stream().map(SoPO::getOrderCode).collect(Collectors.toList());
             QueryParam q = new Q("orderCode", "taskActionType").in("orderCode", ordercodeList).eq("taskActionType", SoConstant.POP_ACTION_TYPE_ORDER_STATUS_OVER);
