@@ -96,7 +96,13 @@ public class CompensateSoAntsSyncJob extends BaseOrderJob {
                 String orderCode = item.getOrderCode();
                 logger.info(" 订单号：{}  filterRecord：{}", item.getOrderCode(), item.getFilterRecord());
                 XxlJobLogger.log("订单号：{}  filterRecord：{}", item.getOrderCode(), item.getFilterRecord());
-                // A null taskActionType throws NullPointerException here. Types not matched below
+                if (Objects.isNull(item.getTaskActionType()) || Objects.isNull(item.getFilterRecord())
+                        || item.getFilterRecord().trim().isEmpty()) {
+                    logger.warn("CompensateSoAntsSyncJob skip task, orderCode：{} taskActionType：{}", orderCode, item.getTaskActionType());
+                    XxlJobLogger.log("CompensateSoAntsSyncJob skip task, orderCode：{} taskActionType：{}", orderCode, item.getTaskActionType());
+                    continue;
+                }
+                // Tasks with a null taskActionType were skipped above. Types not matched below
                 // are silently skipped.
                 if (item.getTaskActionType().equals(SoConstant.POP_ACTION_TYPE_RECEIVE)) {
                     // 确认收单

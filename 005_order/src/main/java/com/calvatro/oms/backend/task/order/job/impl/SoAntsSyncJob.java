@@ -108,13 +108,18 @@ public class SoAntsSyncJob extends BaseOrderJob {
                 String orderCode = item.getOrderCode();
                 logger.info(" 订单号：{}  filterRecord：{}", item.getOrderCode(), item.getFilterRecord());
                 XxlJobLogger.log("订单号：{}  filterRecord：{}", item.getOrderCode(), item.getFilterRecord());
-                // The action type is compared with equals on the task's value, so a task with a
-                // null action type throws here. Success and failure variants of the same action go
+                if (Objects.isNull(item.getTaskActionType()) || Objects.isNull(item.getFilterRecord())
+                        || item.getFilterRecord().trim().isEmpty()) {
+                    logger.warn("SoAntsSyncJob skip task, orderCode：{} taskActionType：{}", orderCode, item.getTaskActionType());
+                    XxlJobLogger.log("SoAntsSyncJob skip task, orderCode：{} taskActionType：{}", orderCode, item.getTaskActionType());
+                    continue;
+                }
+                // The action type is compared with equals on the task's value; tasks with a null
+                // action type were skipped above. Success and failure variants of the same action go
                 // to the same endpoint.
                 if (item.getTaskActionType().equals(SoConstant.POP_ACTION_TYPE_RECEIVE)) {
-                    // JSON.parseObject returns null for a null or empty filterRecord. The
-                    // following setPlatformOrderId call would then throw and stop the remaining
-                    // tasks in this run.
+                    // JSON.parseObject returns null for a null or empty filterRecord; such tasks
+                    // are skipped above so they do not stop the remaining tasks in this run.
                     final OrderReceivePO requestData = JSON.parseObject(item.getFilterRecord(), OrderReceivePO.class);
                     // The platform order id always comes from the task's outOrderCode, overriding
                     // any value that was stored in filterRecord.
