@@ -286,7 +286,7 @@ public class SoAutoTriggerJob extends XxlJobHandler<Map<String, String>> {
             String[] terms = param.split("&");
             for (String term : terms) {
                 if (term.indexOf("=") != -1) {
-                    String[] kv = term.split("=");
+                    String[] kv = term.split("=", -1);
                     map.put(kv[0], kv[1]);
                 } else if (terms.length == 1) {
                     // 未指定KV形式时，整个参数作为jobName
@@ -399,16 +399,16 @@ public class SoAutoTriggerJob extends XxlJobHandler<Map<String, String>> {
         Integer count = soReturnMapper.count(param);
         if (count == null || count == 0) return;
         // The page count is the ceiling of count/size, for example 250 rows at size 100 gives 3
-        // pages. The count is taken once, so rows that change state while the job runs can shift
-        // later pages.
+        // pages. The count is taken once and pages are read from last to first, so rows that leave
+        // the query do not shift pages still to be read.
         int page = BigDecimal.valueOf(count).divide(new BigDecimal(size), RoundingMode.CEILING).setScale(0, BigDecimal.ROUND_UP).intValue();
-        for (int j = 1; j <= page; j++) {
+        for (int j = page; j >= 1; j--) {
             PageHelper.startPage(j, size, false);
             List<SoReturnVO> result = soReturnService.list(param);
             if (CollectionUtils.isEmpty(result)) {
                 logger.info("doAutoReturnLogistics 没有待处理的数据");
                 XxlJobLogger.log("doAutoReturnLogistics 没有数据");
-                return;
+                continue;
             }
             XxlJobLogger.log("doAutoReturnLogistics " + JSONObject.toJSONString(result));
             //处理查询到的数据
@@ -496,7 +496,7 @@ public class SoAutoTriggerJob extends XxlJobHandler<Map<String, String>> {
         Integer count = soReturnMapper.count(params);
         if (count == null || count == 0) return;
         int page = BigDecimal.valueOf(count).divide(new BigDecimal(size), RoundingMode.CEILING).setScale(0, BigDecimal.ROUND_UP).intValue();
-        for (int j = 1; j <= page; j++) {
+        for (int j = page; j >= 1; j--) {
             PageHelper.startPage(j, size, false);
             List<SoReturnPO> returnList = soReturnService.listPO(params);
             XxlJobLogger.log("查询要验证的包裹" + returnList);
@@ -714,7 +714,7 @@ public class SoAutoTriggerJob extends XxlJobHandler<Map<String, String>> {
         Integer count = soPresellMapper.count(presellQuery);
         if (count == null || count == 0) return;
         int page = BigDecimal.valueOf(count).divide(new BigDecimal(size), RoundingMode.CEILING).setScale(0, BigDecimal.ROUND_UP).intValue();
-        for (int j = 1; j <= page; j++) {
+        for (int j = page; j >= 1; j--) {
             PageHelper.startPage(j, size, false);
             List<SoPresellPO> partPayPresellOrders = soPresellService.listPO(presellQuery);
             for (SoPresellPO soPresell : partPayPresellOrders) {
@@ -1001,20 +1001,17 @@ public class SoAutoTriggerJob extends XxlJobHandler<Map<String, String>> {
                         .eq("orderStatus", OrderStatus.TO_PAY.code);
             }
             applySharding(q, modTotal, modIndex);
-            int pageCursor = 0;
             int count = soMapper.count(q);
+            int pageCursor = count > 0 ? (count - 1) / pageSize * pageSize : 0;
             if (count > 0) {
-                // Pages by row offset. A short or empty page resets the cursor to 0, which ends
-                // the loop. For example, 250 rows at size 100 are read at offsets 0, 100 and 200.
+                // Pages by row offset from the last page back to the first, so rows that leave
+                // the query do not shift pages still to be read. For example, 250 rows at size
+                // 100 are read at offsets 200, 100 and 0.
                 do {
                     List<SoPO> handleList = Lists.newArrayList();
                     PageHelper.offsetPage(pageCursor, pageSize, false);
                     List<SoPO> soList = soMapper.list(q);
-                    if (soList.isEmpty() || soList.size() < pageSize) {
-                        pageCursor = 0;
-                    } else {
-                        pageCursor += soList.size();
-                    }
+                    pageCursor -= pageSize;
 
                     //找到订单签收后 过滤订单
                     if (type == 1) {
@@ -1150,7 +1147,7 @@ public class SoAutoTriggerJob extends XxlJobHandler<Map<String, String>> {
                         }
 
                     }
-                } while (pageCursor > 0);
+                } while (pageCursor >= 0);
             }
         }
     }
