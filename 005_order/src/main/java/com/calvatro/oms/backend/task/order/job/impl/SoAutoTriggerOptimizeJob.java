@@ -157,24 +157,28 @@ public class SoAutoTriggerOptimizeJob extends XxlJobHandler<Map<String, String>>
                     , "storeId", "outOrderCode", "serBizNo", "serProdNo", "orderType").withSkipNullValueFilter(true);
             // 设置查询条件
             queryWhere.setQueryWhere(soAutoConfigVO, query);
-            // Offset paging with the cursor reset to 0 on a short page, which ends the loop. This
-            // assumes the processed orders drop out of the query, because the consumer changes
-            // their status.
+            // Offset paging with the cursor reset to 0 on a short page, which ends the loop. All
+            // matching orders are read before the consumer changes any status, so the pages
+            // stay stable.
             int pageCursor = 0;
+            List<SoPO> pendingList = new ArrayList<>();
             do {
                 PageHelper.offsetPage(pageCursor, pageSize, false);
                 List<SoPO> soList = soMapper.list(query);
                 // A full page advances the cursor by the page size. A short or empty page stops
-                // the loop after the remaining rows are consumed.
+                // the loop.
                 if (soList.isEmpty() || soList.size() < pageSize) {
                     pageCursor = 0;
                 } else {
                     pageCursor += soList.size();
                 }
                 if (CollUtil.isNotEmpty(soList)) {
-                    consumer.accept(soList);
+                    pendingList.addAll(soList);
                 }
             } while (pageCursor > 0);
+            for (int i = 0; i < pendingList.size(); i += pageSize) {
+                consumer.accept(new ArrayList<>(pendingList.subList(i, Math.min(i + pageSize, pendingList.size()))));
+            }
         }
     }
 
