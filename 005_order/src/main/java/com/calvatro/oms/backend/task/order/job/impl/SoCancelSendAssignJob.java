@@ -111,7 +111,7 @@ import org.springframework.util.StringUtils;
                         List<SoReminderPo> soReminderPos = soReminderMapper.selectByOrder(selectMap);
                         if (CollectionUtils.isEmpty(soReminderPos)) {
                             logger.info("查询符合条件的集合为空");
-                            return;
+                            break;
                         }
                         for (SoReminderPo soReminderPo : soReminderPos) {
                             SoPO soPO = soMapper.get(new Q().eq("orderCode", soReminderPo.getOrderCode()));
