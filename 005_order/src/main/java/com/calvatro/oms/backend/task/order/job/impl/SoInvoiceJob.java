@@ -66,7 +66,7 @@ public class SoInvoiceJob extends BaseOrderJob {
         }
         // Page count uses ceiling rounding, e.g. 250 invoices at size 100 gives 3 pages.
         int page = BigDecimal.valueOf(count).divide(new BigDecimal(size), 2).setScale(0, BigDecimal.ROUND_UP).intValue();
-        for (int i = 1; i <= page; i++) {
+        for (int i = page; i >= 1; i--) {
             // 分页
             PageHelper.startPage(i, size,false);
             List<SoInvoicePO> soInvoiceVoList = soInvoiceMapper.list(queryParam);
