@@ -60,7 +60,7 @@ public class SoMakeOutInvoiceJob extends BaseOrderJob {
             return ;
         }
         int page = BigDecimal.valueOf(count).divide(new BigDecimal(1000)).setScale(0, 0).intValue();
-        for(int i=1;i<=page;i++){
+        for(int i=page;i>=1;i--){
             XxlJobLogger.log("当前循环次数：{}",i);
             PageHelper.startPage(i,1000,false);
             toMakeOutSoInvoiceList.clear();
@@ -68,7 +68,7 @@ public class SoMakeOutInvoiceJob extends BaseOrderJob {
             XxlJobLogger.log("查询待开票的列表结果={}",JSON.toJSONString(toMakeOutSoInvoiceList));
             if (CollectionUtils.isEmpty(toMakeOutSoInvoiceList)) {
                 XxlJobLogger.log("查询待开票的列表结果为空,页码下标={}",i);
-                return;
+                continue;
             }
             List<String> orderCodeList = toMakeOutSoInvoiceList.stream().map(SoInvoicePO::getOrderCode).distinct().collect(Collectors.toList());
             List<SoPO> soList = soMapper.list(new Q().in("orderCode", orderCodeList));
