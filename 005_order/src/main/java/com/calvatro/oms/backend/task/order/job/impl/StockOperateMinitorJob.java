@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -61,6 +62,8 @@ public class StockOperateMinitorJob extends IJobHandler {
 
     @Resource
     private SoItemService soItemService;
+
+    private final AtomicInteger compensateDataCount = Metrics.gauge("oms.stock.compensate.task.data.count", new AtomicInteger(0));
 
     /**
      * Times the run and always returns SUCCESS. Bad parameters, query failures and page failures
@@ -263,7 +266,7 @@ public class StockOperateMinitorJob extends IJobHandler {
             log.info("【库存操作监控Job】页码={} 场景={} 待处理的店铺库存信息={} 待处理的实体库存信息={}", pageIndex, monitorType, orderCodeVirtualStockMap, orderCodeStockMap);
             XxlJobLogger.log("【库存操作监控Job】页码={} 场景={} 待处理的店铺库存信息={} 待处理的实体库存信息={}", pageIndex, monitorType, orderCodeVirtualStockMap, orderCodeStockMap);
             //库存补偿监控跟踪
-            Metrics.gauge("oms.stock.compensate.task.data.count", orderCodeVirtualStockMap.size());
+            compensateDataCount.set(orderCodeVirtualStockMap.size());
 
             // 发货监控扣减店铺库存 & 实体库存 售后/取消解冻店铺库存 & 扣减实体库存
             if (StockMonitorEnum.DELIVERY.getMinotorType().equals(monitorType)) {
@@ -327,8 +330,8 @@ public class StockOperateMinitorJob extends IJobHandler {
                 log.error("【库存操作监控Job】【操作】{}【页码】{}【当前处理数据】【异常】:{}", monitorType, pageIndex, JSONObject.toJSONString(listDB));
             }
         } catch (Exception e) {
-            log.error("【库存操作监控Job】【操作】{}【页码】{}【当前处理数据】【异常】:{}", monitorType, pageIndex, JSONObject.toJSONString(listDB), ExceptionUtils.getFullStackTrace(e));
-            XxlJobLogger.log("【库存操作监控Job】【操作】{}【页码】{}【当前处理数据】【异常】:{}", monitorType, pageIndex, JSONObject.toJSONString(listDB), ExceptionUtils.getFullStackTrace(e));
+            log.error("【库存操作监控Job】【操作】{}【页码】{}【当前处理数据】{}【异常】:{}", monitorType, pageIndex, JSONObject.toJSONString(listDB), ExceptionUtils.getFullStackTrace(e));
+            XxlJobLogger.log("【库存操作监控Job】【操作】{}【页码】{}【当前处理数据】{}【异常】:{}", monitorType, pageIndex, JSONObject.toJSONString(listDB), ExceptionUtils.getFullStackTrace(e));
         }
 
     }
