@@ -74,7 +74,8 @@ public class TimeoutAlertJob extends BaseOrderJob {
         int page = BigDecimal.valueOf(count).divide(new BigDecimal(size), RoundingMode.CEILING).setScale(0, BigDecimal.ROUND_UP).intValue();
         for (int j = 1; j <= page; j++) {
             // The count is already known, so the per-page count query is turned off.
-            PageHelper.startPage(j, size, false);
+            // Processed rows leave the filter, so the first page always holds the next ready runs.
+            PageHelper.startPage(1, size, false);
 
             List<TimeoutAlertRunPO> list = timeoutAlertRunService.listPO(q);
             List<TimeoutAlertPO> alerts = new ArrayList<>();
