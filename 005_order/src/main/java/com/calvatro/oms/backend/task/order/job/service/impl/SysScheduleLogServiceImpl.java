@@ -29,7 +29,7 @@ public class SysScheduleLogServiceImpl implements SysScheduleLogService {
     @Resource
     private JdbcDao jdbcDao;
 
-    private Map<String, Long> idMap = Maps.newHashMap();
+    private Map<String, Long> idMap = Maps.newConcurrentMap();
 
 
     @Override
@@ -55,8 +55,11 @@ public class SysScheduleLogServiceImpl implements SysScheduleLogService {
             }
             // update the existing log row; insert a new one when nothing matched
             int affectedRows = jdbcDao.update(SysScheduleLogPO.class, log, query, new String[]{"id", "cron", "targetObject", "companyId"});
-            // Zero rows means no row exists yet for this pair.
+            // Zero rows means no row exists yet for this pair, or the cached row is gone.
             if (affectedRows == 0) {
+                if (maxId != null) {
+                    idMap.remove(getCacheKey(log));
+                }
                 jdbcDao.add(SysScheduleLogPO.class, log, new String[]{});
             }
             // The cached max id is used from then on, so only that row keeps being updated.
