@@ -67,9 +67,9 @@ class WmsShipmentCallbackJobTest extends OmsTestBase {
         String orderCode = "T3-" + System.nanoTime();
         String body = "{\"refCode\":\"" + orderCode + "\",\"items\":[{\"itemCode\":\"SKU-A\",\"quantity\":1}]}";
 
-        // 出错时程序不回 Result（空响应体）
-        assertThat(post(body, "BAD").getBody()).isNull();
-        assertThat(post(body, sign("1765000000")).getBody()).isNull();
+        // 出错时程序回错误状态，不回 Result
+        assertThat(post(body, "BAD").getStatusCode().is5xxServerError()).isTrue();
+        assertThat(post(body, sign("1765000000")).getStatusCode().is5xxServerError()).isTrue();
         assertThat(jdbc.queryForObject("select count(*) from so_package where order_code = ?", Integer.class, orderCode)).isZero();
     }
 }

@@ -87,6 +87,9 @@ public class OmsSessionFilter implements Filter {
         } catch (Exception e) {
             OdyExceptionFactory.log(e);
             logger.error("处理Session时发生异常",e);
+            if (e instanceof IOException) throw (IOException) e;
+            if (e instanceof ServletException) throw (ServletException) e;
+            throw new ServletException(e);
         } finally {
             // Runs even after an exception, clearing the session cache and copy so they don't leak
             // into the next request on this thread.
