@@ -92,7 +92,16 @@ class PrisonImportJobTest extends OmsTestBase {
 
         JSONObject r = upload(out.toByteArray(), "110001");
         assertThat(r.getString("code")).isEqualTo("0");
-        Long taskId = r.getLong("data");
+        assertThat(awaitTask(r.getLong("data")).get("process_msg")).isEqualTo("共2单，成功2单");
+        List<String> orders = jdbc.queryForList("select distinct order_code from so_item where mp_id in (?, ?)", String.class, Long.valueOf(mp1), Long.valueOf(mp2));
+        assertThat(orders).hasSize(2);
+        for (String orderCode : orders) {
+            assertThat(jdbc.queryForObject("select sys_source from so where order_code = ?", String.class, orderCode)).isEqualTo("110001");
+            assertThat(jdbc.queryForObject("select prescription_url from so_order_rx where order_code = ?", String.class, orderCode)).contains(orderCode);
+        }
+    }
+
+    private Map<String, Object> awaitTask(Long taskId) throws Exception {
         Map<String, Object> task = null;
         for (int i = 0; i < 60; i++) {
             task = jdbc.queryForMap("select status, end_time, process_msg from data_task where id = ?", taskId);
@@ -101,13 +110,26 @@ class PrisonImportJobTest extends OmsTestBase {
             }
             Thread.sleep(500);
         }
-        assertThat(task.get("process_msg")).isEqualTo("共2单，成功2单");
-        List<String> orders = jdbc.queryForList("select distinct order_code from so_item where mp_id in (?, ?)", String.class, Long.valueOf(mp1), Long.valueOf(mp2));
-        assertThat(orders).hasSize(2);
-        for (String orderCode : orders) {
-            assertThat(jdbc.queryForObject("select sys_source from so where order_code = ?", String.class, orderCode)).isEqualTo("110001");
-            assertThat(jdbc.queryForObject("select prescription_url from so_order_rx where order_code = ?", String.class, orderCode)).contains(orderCode);
+        return task;
+    }
+
+    /**
+     * 普通压缩包：表格是第一项，没有目录项，按默认方式压缩
+     */
+    @Test
+    void plainZipIsReadFromItsFirstEntry() throws Exception {
+        long run = System.nanoTime() % 1_000_000_000L;
+        String c = "T7D" + run;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out, Charset.forName("GBK"))) {
+            zip.putNextEntry(new ZipEntry("订单.xlsx"));
+            zip.write(xlsx(new String[][]{{c, "", "74" + run, "1"}}));
+            zip.putNextEntry(new ZipEntry(c + ".jpg"));
+            zip.write("rx-c".getBytes());
         }
+        JSONObject r = upload(out.toByteArray(), "110001");
+        assertThat(r.getString("code")).isEqualTo("0");
+        assertThat(awaitTask(r.getLong("data")).get("process_msg")).isEqualTo("共1单，成功1单");
     }
 
     @Test

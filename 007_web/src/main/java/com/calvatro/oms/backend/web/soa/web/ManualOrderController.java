@@ -93,6 +93,8 @@ import org.apache.ibatis.reflection.MetaObject;
 import org.apache.ibatis.reflection.SystemMetaObject;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -273,32 +275,36 @@ public class ManualOrderController {
         }
 
         ZipInputStream zs  = new ZipInputStream(multipartFile.getInputStream(), Charset.forName("GBK"));
-        if(zs.getNextEntry()==null){
-            throw OdyExceptionFactory.businessException("232006", new Object[]{"压缩文件非zip标准文件"});
-        }
         byte[] file = null;
 
         List<JSONObject> xlsList = new ArrayList<>();
         List<JSONObject> picList = new ArrayList<>();
 
-        ZipEntry ze;
-        while ((ze = zs.getNextEntry()) != null) {
-            if (ze.getSize() > 0) {
-                String filename = ze.getName().substring(ze.getName().lastIndexOf("/") + 1);
-                file = readEntry(zs);
-
-                JSONObject jsonObject = new JSONObject();
-                jsonObject.put("fileName",filename);
-                jsonObject.put("bytes",file);
-
-                if(filename.matches(".*\\.xlsx") || filename.matches(".*\\.xls")){
-                    xlsList.add(jsonObject);
-                } else {
-                    String orderCode = OrderUtils.getOrderCode((long) OrderUtils.random3());
-                    jsonObject.put("orderCode",orderCode);
-                    picList.add(jsonObject);
-                }
+        try {
+            ZipEntry ze = zs.getNextEntry();
+            if(ze==null){
+                throw OdyExceptionFactory.businessException("232006", new Object[]{"压缩文件非zip标准文件"});
             }
+            do {
+                if (!ze.isDirectory() && ze.getSize() != 0) {
+                    String filename = ze.getName().substring(ze.getName().lastIndexOf("/") + 1);
+                    file = readEntry(zs);
+
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("fileName",filename);
+                    jsonObject.put("bytes",file);
+
+                    if(filename.matches(".*\\.xlsx") || filename.matches(".*\\.xls")){
+                        xlsList.add(jsonObject);
+                    } else {
+                        String orderCode = OrderUtils.getOrderCode((long) OrderUtils.random3());
+                        jsonObject.put("orderCode",orderCode);
+                        picList.add(jsonObject);
+                    }
+                }
+            } while ((ze = zs.getNextEntry()) != null);
+        } finally {
+            zs.close();
         }
         if(CollectionUtils.isEmpty(xlsList) && CollectionUtils.isEmpty(picList)){
             throw OdyExceptionFactory.businessException("010140", new Object[]{});
@@ -311,7 +317,7 @@ public class ManualOrderController {
         }
         JSONObject xlsJson = xlsList.get(0);
         InputStream xlxStream=new ByteArrayInputStream(xlsJson.getBytes("bytes"));
-        XSSFWorkbook workbook = new XSSFWorkbook(xlxStream);
+        Workbook workbook = WorkbookFactory.create(xlxStream);
         Sheet sheet = workbook.getSheetAt(0);
         int rowNum = checkHeader2(sheet);
         DataTask dt = new DataTask();
@@ -579,11 +585,12 @@ public class ManualOrderController {
         if (multipartFile == null) {
             throw OdyExceptionFactory.businessException("070256", new Object[]{});
         }
-        InputStream stream = multipartFile.getInputStream();
-        XSSFWorkbook workbook = new XSSFWorkbook(stream);
-        Sheet sheet = workbook.getSheetAt(0);
-        int cellLength = sheet.getRow(0).getPhysicalNumberOfCells();
-        int sum = checkHeaders(sheet.getRow(0), cellLength);
+        int sum;
+        try (InputStream stream = multipartFile.getInputStream(); XSSFWorkbook workbook = new XSSFWorkbook(stream)) {
+            Sheet sheet = workbook.getSheetAt(0);
+            int cellLength = sheet.getRow(0).getPhysicalNumberOfCells();
+            sum = checkHeaders(sheet.getRow(0), cellLength);
+        }
         if (sum > 0) {
             throw OdyExceptionFactory.businessException("010143", new Object[]{});
         }
@@ -739,6 +746,10 @@ public class ManualOrderController {
     public int checkHeaders(Row row, int cellLength) {
         int sum = 0;
         for (int i = 0; i < cellLength; i++) {
+            if (i >= freight.length || row.getCell(i) == null) {
+                sum++;
+                continue;
+            }
             String title = row.getCell(i).getStringCellValue();
             if (!title.equals(freight[i])) {
                 sum++;
@@ -755,7 +766,7 @@ public class ManualOrderController {
         result.setCode(CodeEnum.ERROR.getCode());
         for (int i = 0; i < cellLength; i++) {
             String title = row.getCell(i).getStringCellValue();
-            if (!title.equals(freight2[i])) {
+            if (i >= freight2.length || !title.equals(freight2[i])) {
                 throw OdyExceptionFactory.businessException("232006", new Object[]{"请按照模板格式导入"});
             }
         }
