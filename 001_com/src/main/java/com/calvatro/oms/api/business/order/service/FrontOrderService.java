@@ -1013,7 +1013,7 @@ public class FrontOrderService {
 
     private void copyInvoice(SoInvoiceDTO data, SoInvoicePO soInvoicePO) {
         if (null == data.getInvoiceMode()) {
-            data.setInvoiceMode(1);
+            data.setInvoiceMode(SoConstant.INVOICE_MODE_1);
         }
         soInvoicePO.setInvoiceMode(data.getInvoiceMode());
         soInvoicePO.setInvoiceType(data.getInvoiceType());
