@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * J32 多点售后同步的失败分支：中台申请售后抛错时（未付款订单不能售后）记下无售后单号的回调日志并报失败
+ * 多点售后同步的失败分支：中台申请售后抛错时（未付款订单不能售后）记下无售后单号的回调日志并报失败
  */
 class DdjkReturnFallbackJobTest extends AfterSaleTestSupport {
 

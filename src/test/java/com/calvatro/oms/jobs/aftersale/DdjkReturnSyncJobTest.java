@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * J32 多点售后同步：DdjkSoReturnService.addReturnStatus（DdjkSoReturnServiceFallBackImpl）
+ * 多点售后同步：DdjkSoReturnService.addReturnStatus（DdjkSoReturnServiceFallBackImpl）
  */
 class DdjkReturnSyncJobTest extends AfterSaleTestSupport {
 

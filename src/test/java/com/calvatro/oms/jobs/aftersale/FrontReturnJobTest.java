@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * J05 前台售后：/order/soReturn 申请 / 列表 / 详情（用户由请求头 userId 给出）
+ * 前台售后：/order/soReturn 申请 / 列表 / 详情（用户由请求头 userId 给出）
  */
 class FrontReturnJobTest extends AfterSaleTestSupport {
 

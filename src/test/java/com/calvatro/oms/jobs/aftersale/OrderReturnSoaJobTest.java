@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * J30 SOA 售后：ody.soa.oms.OrderReturnService 申请 / 审核 / 查询 / 撤销 / 详情
+ * SOA 售后：ody.soa.oms.OrderReturnService 申请 / 审核 / 查询 / 撤销 / 详情
  */
 class OrderReturnSoaJobTest extends AfterSaleTestSupport {
 

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * J31 预售后单：ody.soa.oms.PreOrderReturnService 新增 / 查询详情 / 更新
+ * 预售后单：ody.soa.oms.PreOrderReturnService 新增 / 查询详情 / 更新
  */
 class PreOrderReturnSoaJobTest extends AfterSaleTestSupport {
 

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * J05/J17 售后单列表 OrderReturnService.getReturnList（按申请时间分页，带商品行）与售后类型信息 getReturnInfoList
+ * 售后单列表 OrderReturnService.getReturnList（按申请时间分页，带商品行）与售后类型信息 getReturnInfoList
  */
 class ReturnListSoaJobTest extends AfterSaleTestSupport {
 

@@ -18,7 +18,7 @@ import org.springframework.http.MediaType;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J12 蜂鸟配送状态回调 POST /open/eleBird/eleBirdCallBack
+ * 蜂鸟配送状态回调 POST /open/eleBird/eleBirdCallBack
  * <p>店铺授权（access_token）来自渠道授权中心 ODTS：由 ODTS 的替代件按设置里的店铺授权应答。</p>
  */
 class EleBirdCallbackJobTest extends OmsTestBase {

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J10 快递100物流推送回调 POST /open/delivery/kuaidi
+ * 快递100物流推送回调 POST /open/delivery/kuaidi
  */
 class Kd100CallbackJobTest extends OmsTestBase {
 

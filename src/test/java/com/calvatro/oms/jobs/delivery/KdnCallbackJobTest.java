@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J11 快递鸟物流推送回调 POST /open/delivery/kdn
+ * 快递鸟物流推送回调 POST /open/delivery/kdn
  */
 class KdnCallbackJobTest extends OmsTestBase {
 

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J09 POS 订单：创建、列表、退款、剩余可售后、提货（/posOrder/*）
+ * POS 订单：创建、列表、退款、剩余可售后、提货（/posOrder/*）
  */
 class PosOrderJobTest extends OmsTestBase {
 

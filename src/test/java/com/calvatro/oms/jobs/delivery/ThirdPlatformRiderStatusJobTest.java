@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J34 三方平台自配送骑手状态：ODTS 消息（ODTS_TO_OMS, SYNC_THIRD_PLATFORM_LOGISTICS_STATUS），状态照原样告知门店通
+ * 三方平台自配送骑手状态：ODTS 消息（ODTS_TO_OMS, SYNC_THIRD_PLATFORM_LOGISTICS_STATUS），状态照原样告知门店通
  */
 @ExtendWith(OutputCaptureExtension.class)
 class ThirdPlatformRiderStatusJobTest extends OmsTestBase {

@@ -19,7 +19,7 @@ import org.springframework.http.ResponseEntity;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J13 WMS 出库结果回调 POST /open/wms/do/syncPackage
+ * WMS 出库结果回调 POST /open/wms/do/syncPackage
  */
 class WmsShipmentCallbackJobTest extends OmsTestBase {
 

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J01 下单参数查询 /order/query/listCreateOrderParam：未读的取出并标为已读，全量模式按流水号前缀取当天的
+ * 下单参数查询 /order/query/listCreateOrderParam：未读的取出并标为已读，全量模式按流水号前缀取当天的
  */
 class FrontCreateOrderParamJobTest extends OmsTestBase {
 

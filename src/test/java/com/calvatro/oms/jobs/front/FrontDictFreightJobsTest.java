@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J07 售后原因字典，J06 协商历史，J08 运费与运费模板
+ * 售后原因字典，协商历史，运费与运费模板
  */
 class FrontDictFreightJobsTest extends OmsTestBase {
 

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J04 前台发票：可否开票、申请、查询
+ * 前台发票：可否开票、申请、查询
  */
 class FrontInvoiceJobTest extends OmsTestBase {
 

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J04 前台发票：开放接口申请 /open/order/invoice、重开 /order/invoice/reopen、查看 /order/invoice/lookup
+ * 前台发票：开放接口申请 /open/order/invoice、重开 /order/invoice/reopen、查看 /order/invoice/lookup
  */
 class FrontInvoiceReopenJobTest extends OmsTestBase {
 

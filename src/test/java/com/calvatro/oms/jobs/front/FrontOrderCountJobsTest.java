@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J01 疾病中心订单列表 /order/query/listFotDiseaseCenter、订单统计 /order/query/count 的分组方式，
+ * 疾病中心订单列表 /order/query/listFotDiseaseCenter、订单统计 /order/query/count 的分组方式，
  * 含历史库的订单状态统计（OrderQueryService.countByOrderStatus，历史订单读 oms_his）
  */
 class FrontOrderCountJobsTest extends OmsTestBase {

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J01 前台订单列表/详情，J02 我的订单（数量、确认收货、删除、状态），J03 物流信息：
+ * 前台订单列表/详情，我的订单（数量、确认收货、删除、状态），物流信息：
  * 前台路由经 OmsSessionFilter/OmsApiInterceptor，用户由请求头 userId 给出
  */
 class FrontOrderJobsTest extends OmsTestBase {

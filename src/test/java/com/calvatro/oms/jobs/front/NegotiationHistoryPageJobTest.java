@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J06 协商历史分页 /order/soReturn/listPage（filters、sort、page、limit）
+ * 协商历史分页 /order/soReturn/listPage（filters、sort、page、limit）
  */
 class NegotiationHistoryPageJobTest extends OmsTestBase {
 

@@ -30,7 +30,7 @@ import com.jzt.jk.center.odts.model.dto.client.OdtsRes;
 import com.jzt.jk.center.odts.model.dto.order.OrderInterceptionReplyDTO;
 
 /**
- * J24 订单拦截结果回告（主题 ORDER_INTERCEPTION_REPLY，转给渠道订单中心），以及程序自己的售后单状态事件
+ * 订单拦截结果回告（主题 ORDER_INTERCEPTION_REPLY，转给渠道订单中心），以及程序自己的售后单状态事件
  * （撤销售后单后经 omqOmsProducer 发往 OMQ_OMS，场景 AFTERSALEORDER_STATUS_SYNC），由测试自己的消费组读回。
  */
 class InterceptionReplyAndReturnEventJobTest extends H3MqTestSupport {

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * J24/J33: ODTS 渠道消息（主题 ODTS_TO_OMS，消息体为 OdtsMessage 的 JSON 文本）经 OdtsOmsMQConsumer 和
+ * ODTS 渠道消息（主题 ODTS_TO_OMS，消息体为 OdtsMessage 的 JSON 文本）经 OdtsOmsMQConsumer 和
  * OdtsMessageRegistry 交给各 handler。
  */
 class OdtsMessageJobTest extends MqJobTestBase {

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * J33/J26：ODTS 渠道消息（主题 ODTS_TO_OMS）经 OdtsOmsMQConsumer 和 OdtsMessageRegistry 交给商品行更新、售后新增/更新/审核通过、
+ * ODTS 渠道消息（主题 ODTS_TO_OMS）经 OdtsOmsMQConsumer 和 OdtsMessageRegistry 交给商品行更新、售后新增/更新/审核通过、
  * 退款状态、拼团结果的 handler。
  */
 class OdtsReturnMessageJobTest extends H3MqTestSupport {

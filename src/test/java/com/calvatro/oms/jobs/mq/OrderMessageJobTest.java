@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * 自行订阅的消息处理：物流中心轨迹（J35）、订单地址修改（J25）、促销拼团结果（J26）。
+ * 自行订阅的消息处理：物流中心轨迹、订单地址修改、促销拼团结果。
  */
 class OrderMessageJobTest extends MqJobTestBase {
 

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * 商品中心、处方中心发来的消息（各自订阅）：处方状态变更（J28）、库存操作结果（J36）、商品换绑（J37）。
+ * 商品中心、处方中心发来的消息（各自订阅）：处方状态变更、库存操作结果、商品换绑。
  */
 class ProductMessageJobTest extends H3MqTestSupport {
 

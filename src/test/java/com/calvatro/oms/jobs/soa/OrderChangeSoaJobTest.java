@@ -10,8 +10,8 @@ import org.junit.jupiter.api.Test;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Orders changed from outside: J19 payment callback (SoOrderpayFlowService), J24 store-system cancel
- * (MDTService), J25 address change (UpdateOrderService), J23 channel status (OutOrderStatusService).
+ * Orders changed from outside: payment callback (SoOrderpayFlowService), store-system cancel
+ * (MDTService), address change (UpdateOrderService), channel status (OutOrderStatusService).
  */
 class OrderChangeSoaJobTest extends SoaTestSupport {
 

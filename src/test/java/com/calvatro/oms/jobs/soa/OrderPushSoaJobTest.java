@@ -16,9 +16,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.ImmutableMap;
 
 /**
- * Orders changed or pushed from outside through OmsOrderService (J19 payment, J21 delivery, J23 status
- * push / bought goods / stock freeze / offline push), UpdateOrderService (J22 picking, J25 address
- * record and callback, J27 presell update) and OrderSelfPickCheckoutService (J29).
+ * Orders changed or pushed from outside through OmsOrderService (payment, delivery, status
+ * push / bought goods / stock freeze / offline push), UpdateOrderService (picking, address
+ * record and callback, presell update) and OrderSelfPickCheckoutService.
  */
 @ExtendWith(OutputCaptureExtension.class)
 class OrderPushSoaJobTest extends H4SoaTestSupport {

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * J17/J18: the OrderQueryService methods not covered by OrderQuerySoaJobTest, called through the SOA
+ * The OrderQueryService methods not covered by OrderQuerySoaJobTest, called through the SOA
  * host on h4's orders.
  */
 class OrderQueryMoreSoaJobTest extends H4SoaTestSupport {

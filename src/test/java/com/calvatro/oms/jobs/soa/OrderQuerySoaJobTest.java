@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-/** J17: OrderQueryService getOrder / listOrder / countOrder through the SOA host. */
+/** OrderQueryService getOrder / listOrder / countOrder through the SOA host. */
 class OrderQuerySoaJobTest extends SoaTestSupport {
 
     @Test

@@ -11,8 +11,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Support services not yet run: freight template detail (FreightService.getFreightTemplateItem),
- * purchase-member fee (PurchaseMemberFeeService), J28 prescription progress sync
- * (OrderPrescriptionProgressService.soPrescriptionProgressCodeSync), and the checks of the J41/J42
+ * purchase-member fee (PurchaseMemberFeeService), prescription progress sync
+ * (OrderPrescriptionProgressService.soPrescriptionProgressCodeSync), and the checks of the
  * list services whose good paths OrderSupportSoaJobTest covers.
  */
 class OrderSupportMoreSoaJobTest extends H4SoaTestSupport {

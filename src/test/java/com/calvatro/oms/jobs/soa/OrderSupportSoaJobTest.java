@@ -11,8 +11,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * The other SOA services of 001_com: J19/J23 through OmsOrderService, J28 pharmacist audit, J41 code and
- * config lists, J42 promotion / rebate / point exchange, J43 split and combined orders.
+ * The other SOA services of 001_com: payment and status through OmsOrderService, pharmacist audit, code and
+ * config lists, promotion / rebate / point exchange, split and combined orders.
  */
 class OrderSupportSoaJobTest extends SoaTestSupport {
 

@@ -21,7 +21,7 @@ import com.calvatro.util.flow.FlowTaskStatus;
 import com.calvatro.util.flow.event.FlowStatusEvent;
 
 /**
- * J16 下单进度推送 ws /websocket，消息类型 QUERY_ORDER
+ * 下单进度推送 ws /websocket，消息类型 QUERY_ORDER
  */
 class OrderProgressWebSocketJobTest extends OmsTestBase {
 

@@ -27,7 +27,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
 
 /**
- * J15 调试接口：/test/orderSync、/soPrescriptionProgressTest/test（SOA 回环）、/order/sendMq、/test/consumerTest
+ * 调试接口：/test/orderSync、/soPrescriptionProgressTest/test（SOA 回环）、/order/sendMq、/test/consumerTest
  */
 class TestEndpointsJobTest extends OmsTestBase {
 
