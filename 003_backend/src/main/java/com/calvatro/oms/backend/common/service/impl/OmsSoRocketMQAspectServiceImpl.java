@@ -89,11 +89,6 @@ public class OmsSoRocketMQAspectServiceImpl implements OmsSoRocketMQAspectServic
      */
     private static final Map<String, String> mqMessageMappingMap = new HashMap<>();
 
-    /**
-     * Not used by sends; each send resolves its producer into a local variable.
-     */
-    private OmsProducer producer;
-
     @Resource
     private PageInfoManager pageInfoManager;
 
