@@ -1494,7 +1494,8 @@ CREATE TABLE IF NOT EXISTS `so_item_point_exchange` (
     `update_time` DATETIME NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
     `user_id` BIGINT NULL,
     `store_mp_id` BIGINT NULL,
-    `toatl_exchanged_num` INT NULL
+    `toatl_exchanged_num` INT NULL,
+    UNIQUE KEY `uk_user_store_mp` (`user_id`, `store_mp_id`, `is_deleted`)
 );
 
 CREATE TABLE IF NOT EXISTS `so_item_relation` (

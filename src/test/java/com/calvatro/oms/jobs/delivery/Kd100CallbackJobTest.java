@@ -8,6 +8,7 @@ import java.security.MessageDigest;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
@@ -22,9 +23,12 @@ import com.calvatro.oms.OmsTestBase;
  */
 class Kd100CallbackJobTest extends OmsTestBase {
 
-    /** 签名与程序的校验一致：MD5(param + packageCode) 大写 */
-    static String sign(String param, String packageCode) throws Exception {
-        byte[] d = MessageDigest.getInstance("MD5").digest((param + packageCode).getBytes(StandardCharsets.UTF_8));
+    @Value("${api.kd100.salt}")
+    String salt;
+
+    /** 签名与程序的校验一致：MD5(param + salt) 大写，salt 为订阅时给快递100的 api.kd100.salt */
+    static String sign(String param, String salt) throws Exception {
+        byte[] d = MessageDigest.getInstance("MD5").digest((param + salt).getBytes(StandardCharsets.UTF_8));
         return String.format("%032x", new BigInteger(1, d)).toUpperCase();
     }
 
@@ -50,7 +54,7 @@ class Kd100CallbackJobTest extends OmsTestBase {
                 + "{\"time\":\"2026-12-01 10:00:00\",\"context\":\"已揽收\",\"status\":\"揽收\"},"
                 + "{\"time\":\"2026-12-02 08:00:00\",\"context\":\"运输中\",\"status\":\"在途\"}]}}";
 
-        Map<?, ?> r = post(param, packageCode, sign(param, packageCode));
+        Map<?, ?> r = post(param, packageCode, sign(param, salt));
 
         assertThat(r.get("returnCode")).isEqualTo("200");
         assertThat(r.get("result")).isEqualTo(true);
@@ -70,8 +74,11 @@ class Kd100CallbackJobTest extends OmsTestBase {
 
         Map<?, ?> badSign = post(param, packageCode, "0000");
         assertThat(badSign.get("returnCode")).isEqualTo("600");
+        // a sign that any caller can compute from the request alone
+        Map<?, ?> byPackageCode = post(param, packageCode, sign(param, packageCode));
+        assertThat(byPackageCode.get("returnCode")).isEqualTo("600");
 
-        Map<?, ?> unknown = post(param, packageCode, sign(param, packageCode));
+        Map<?, ?> unknown = post(param, packageCode, sign(param, salt));
         assertThat(unknown.get("returnCode")).isEqualTo("500");
         assertThat(jdbc.queryForObject("select count(*) from so_delivery where package_code = ?", Integer.class, packageCode)).isZero();
     }

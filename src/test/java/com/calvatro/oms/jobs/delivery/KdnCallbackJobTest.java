@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
@@ -15,15 +16,24 @@ import org.springframework.util.MultiValueMap;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calvatro.oms.OmsTestBase;
+import com.calvatro.oms.api.utils.KdnUtil;
 
 /**
  * 快递鸟物流推送回调 POST /open/delivery/kdn
  */
 class KdnCallbackJobTest extends OmsTestBase {
 
-    private JSONObject post(String requestData) {
+    @Value("${kdn.appKey}")
+    String appKey;
+
+    private JSONObject post(String requestData) throws Exception {
+        return post(requestData, KdnUtil.encrypt(requestData, appKey, "UTF-8"));
+    }
+
+    private JSONObject post(String requestData, String dataSign) {
         MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
         form.add("RequestData", requestData);
+        form.add("DataSign", dataSign);
         HttpHeaders h = new HttpHeaders();
         h.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
         return JSON.parseObject(rest.postForObject("/open/delivery/kdn", new HttpEntity<>(form, h), String.class));
@@ -37,7 +47,7 @@ class KdnCallbackJobTest extends OmsTestBase {
     }
 
     @Test
-    void callbackUpdatesTracesByExpressNumber() {
+    void callbackUpdatesTracesByExpressNumber() throws Exception {
         String run = "T3-" + System.nanoTime();
         String orderCode = insertDeliveries(run);
         String data = "{\"EBusinessID\":\"oms\",\"data\":["
@@ -57,7 +67,7 @@ class KdnCallbackJobTest extends OmsTestBase {
     }
 
     @Test
-    void traceWithoutTimeIsReportedAsFailure() {
+    void traceWithoutTimeOrWrongSignIsReportedAsFailure() throws Exception {
         String run = "T3-" + System.nanoTime();
         String orderCode = insertDeliveries(run);
         String data = "{\"EBusinessID\":\"oms\",\"data\":[{\"orderCode\":\"" + orderCode + "\",\"logisticCode\":\"" + run + "-N1\",\"shipperCode\":\"YTO\","
@@ -67,6 +77,12 @@ class KdnCallbackJobTest extends OmsTestBase {
 
         assertThat(r.getBoolean("Success")).isFalse();
         assertThat(r.getString("Reason")).isEqualTo("数据处理异常");
+        assertThat(jdbc.queryForList("select delivery_type from so_delivery where order_code = ?", Integer.class, orderCode)).containsOnly(1);
+
+        String noTraces = data.replace("[{\"acceptStation\":\"a\"},{\"acceptStation\":\"b\"}]", "[]");
+        JSONObject forged = post(noTraces, KdnUtil.encrypt(noTraces, "another-key", "UTF-8"));
+        assertThat(forged.getBoolean("Success")).isFalse();
+        assertThat(forged.getString("Reason")).isEqualTo("验签失败");
         assertThat(jdbc.queryForList("select delivery_type from so_delivery where order_code = ?", Integer.class, orderCode)).containsOnly(1);
     }
 }

@@ -114,21 +114,24 @@ class RxInvoiceMiscJobsTest extends OmsTestBase {
     }
 
     /**
-     * soPrescriptionSyncJob orderCodes=...：待同步审核单的处方笺转存到文件服务，处方订单记新地址；没有处方笺的不动。
+     * soPrescriptionSyncJob orderCodes=...：待同步审核单的处方笺转存到文件服务，处方订单记新地址；没有处方笺的、处方笺是本机文件的不动。
      */
     @Test
     void soPrescriptionSyncJobStoresPrescriptionsOfPendingChecks() throws Exception {
-        String a = "K4-" + RUN + "-PA", b = "K4-" + RUN + "-PB";
-        for (String code : new String[]{a, b}) {
+        String a = "K4-" + RUN + "-PA", b = "K4-" + RUN + "-PB", c = "K4-" + RUN + "-PC";
+        for (String code : new String[]{a, b, c}) {
             insertSo(code, ", is_rx", 1);
             jdbc.update("INSERT INTO so_ordonnance_check (company_id, is_deleted, order_code, sync_flag, check_count) VALUES (?, 0, ?, 0, 1)", COMPANY_ID, code);
         }
         insertRx(a, remoteUrl + "/files/" + a + ".png");
         insertRx(b, "");
-        assertThat(run("soPrescriptionSyncJob", "orderCodes=" + a + "," + b).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
-        List<String> urls = rxUrls(a, b);
+        String localFile = Files.write(Files.createTempFile("rx", ".png"), new byte[]{1, 2}).toUri().toString();
+        insertRx(c, localFile);
+        assertThat(run("soPrescriptionSyncJob", "orderCodes=" + a + "," + b + "," + c).getCode()).isEqualTo(ReturnT.SUCCESS_CODE);
+        List<String> urls = rxUrls(a, b, c);
         assertThat(urls.get(0)).contains("/OMS/").endsWith(".png").doesNotContain(remoteUrl);
         assertThat(urls.get(1)).isEmpty();
+        assertThat(urls.get(2)).isEqualTo(localFile);
         // 处方中心（替代件）收下处方：记为已推送，带回处方单号
         assertThat(jdbc.queryForMap("SELECT push_cfzx_status, rx_order_code FROM so_order_rx WHERE order_code = ?", a))
                 .containsEntry("push_cfzx_status", 1).extractingByKey("rx_order_code").asString().startsWith("RX");

@@ -111,7 +111,7 @@ class OrderChangeSoaJobTest extends SoaTestSupport {
     }
 
     @Test
-    void channelStatusMovesAnOrderToDeliveredButRefusesAnUnreachableStatus() {
+    void channelStatusMovesAnOrderToDeliveredAndCompletedButRefusesAnUnreachableStatus() {
         String toDeliver = newOrderCode();
         insertOrder(toDeliver, newUserId(), 1050);
         String paid = newOrderCode();
@@ -127,6 +127,11 @@ class OrderChangeSoaJobTest extends SoaTestSupport {
         assertThat(refused.getBoolean("flag")).isFalse();
         assertThat(refused.getString("errorMessage")).isEqualTo("订单目标状态异常");
         assertThat(so(paid).get("order_status")).isEqualTo(1020);
+
+        // completed after delivered
+        JSONObject completed = soa("OutOrderStatusService", "updateOutOrderStatus", obj("orderCode", toDeliver, "orderStatus", 1999));
+        assertThat(completed.getBoolean("flag")).isTrue();
+        assertThat(so(toDeliver).get("order_status")).isEqualTo(1999);
 
         JSONObject unknown = soa("OutOrderStatusService", "updateOutOrderStatus", obj("orderCode", newOrderCode(), "orderStatus", 1060));
         assertThat(unknown.getString("errorMessage")).isEqualTo("订单号不存在");

@@ -4,6 +4,9 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
@@ -87,6 +90,13 @@ class OrderSupportSoaJobTest extends SoaTestSupport {
             assertThat(((JSONObject) c).getInteger("auditStatus")).isEqualTo(1);
             assertThat(((JSONObject) c).getString("pharmacist")).isEqualTo("Dr T4");
         });
+        // a page shorter than the matches still gives the count of all of them
+        String other = newOrderCode();
+        insertOrder(other, newUserId(), 1030);
+        jdbc.update("INSERT INTO so_ordonnance_check(company_id,is_deleted,order_code,check_type) VALUES (?,0,?,1)", COMPANY_ID, other);
+        JSONObject paged = soa("OrdonnanceCheckService", "getOrdonnanceCheckVo", obj("orderCodes", Arrays.asList(code, other), "startItem", 0, "pageSize", 1));
+        assertThat(paged.getJSONObject("data").getJSONArray("listObj")).hasSize(1);
+        assertThat(paged.getJSONObject("data").getLong("total")).isEqualTo(2);
 
         JSONObject none = soa("OrderRxService", "rxAudit", obj("externalCode", newOrderCode() + "_1", "pharmacistCheck", 1));
         assertThat(none.getString("errorMessage")).isEqualTo("订单没有处方药审核信息");
@@ -151,7 +161,7 @@ class OrderSupportSoaJobTest extends SoaTestSupport {
     }
 
     @Test
-    void promotionItemsRebateAndPointExchange() {
+    void promotionItemsRebateAndPointExchange() throws Exception {
         String code = newOrderCode();
         insertOrder(code, newUserId(), 1020);
         jdbc.update("INSERT INTO so_promotion_item(company_id,is_deleted,order_code,promotion_id,promotion_type,mp_id,product_item_num,amount_share_promotion,promotion_name) "
@@ -177,6 +187,17 @@ class OrderSupportSoaJobTest extends SoaTestSupport {
                 obj("userId", userId, "storeMpId", 601, "operationNum", 1, "operationType", 1));
         JSONObject exchanged = soa("SoItemPointExchangeSoaService", "getExchangedNumForUserIdAndStoreMpId", obj("userId", userId, "storeMpId", 601));
         assertThat(exchanged.getJSONObject("data").getInteger("toatlExchangedNum")).isEqualTo(2);
+
+        // exchanges of one user and product at the same time all count, in one row
+        long together = newUserId();
+        ExecutorService pool = Executors.newFixedThreadPool(10);
+        for (int i = 0; i < 20; i++) {
+            pool.submit(() -> soa("SoItemPointExchangeSoaService", "updateExchangedNumForUserIdAndStoreMpIdWithTx",
+                    obj("userId", together, "storeMpId", 601, "operationNum", 1, "operationType", 0)));
+        }
+        pool.shutdown();
+        assertThat(pool.awaitTermination(1, TimeUnit.MINUTES)).isTrue();
+        assertThat(jdbc.queryForList("SELECT toatl_exchanged_num FROM so_item_point_exchange WHERE user_id = ?", Integer.class, together)).containsExactly(20);
     }
 
     @Test

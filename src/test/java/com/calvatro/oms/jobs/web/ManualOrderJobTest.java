@@ -25,6 +25,7 @@ class ManualOrderJobTest extends OmsTestBase {
         o.put("storeId", 71072);
         o.put("storeName", "T7店");
         o.put("warehouseId", 71073);
+        o.put("warehouseName", "T7仓");
         o.put("mobile", "13800000071");
         o.put("userName", "T7用户");
         o.put("orderSysSource", "110001");

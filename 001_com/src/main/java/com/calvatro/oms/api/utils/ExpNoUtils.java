@@ -14,10 +14,10 @@ public class ExpNoUtils {
 
     public static String generateExpNo(){
         ThreadLocalRandom localRandom = ThreadLocalRandom.current();
-        // nextLong(8) gives 0 to 7, so numbers made in the same second can collide.
-        long seed = localRandom.nextLong(8);
+        // Six random digits after the second, so numbers made in the same second rarely collide.
+        String seed = String.format("%06d", localRandom.nextLong(1000000));
 
-        // For example "exp" + "20240102030405" + "3" gives "exp202401020304053".
+        // For example "exp" + "20240102030405" + "000123" gives "exp20240102030405000123".
         return  EXP_PREFIX + DATE_FORMAT.format(new Date()) + seed;
     }
 

@@ -19,8 +19,8 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Static factory for message-queue consumers, cached by key in a static map so repeated calls
- * reuse one consumer per key. The map is a plain HashMap guarded by the class lock, so only one
- * consumer is built per key.
+ * reuse one consumer per key. The key names the destination, the group id and the filter set.
+ * The map is a plain HashMap guarded by the class lock, so only one consumer is built per key.
  */
 public class ConsumerUtil {
 
@@ -44,10 +44,10 @@ public class ConsumerUtil {
             consumerConfig.setMessageFilter(messageFilter);
         }
 
-        // The key joins the topic with itself, e.g. topic "order" gives "order-order". Only the
-        // first call for a key builds the consumer; later calls get the cached one and their
-        // filter set is ignored.
-        String key = TopicSceneEnum.getTopic() + "-" + TopicSceneEnum.getTopic();
+        // The key joins the topic, the group (the topic itself) and the filter set, e.g. topic
+        // "order" without a filter gives "order-order-null". Only the first call for a key builds
+        // the consumer; later calls get the cached one.
+        String key = TopicSceneEnum.getTopic() + "-" + TopicSceneEnum.getTopic() + "-" + messageFilterSet;
         Consumer consumer = consumerMap.get(key);
         if (consumer == null){
             // The topic doubles as the consumer group id here.
@@ -58,9 +58,9 @@ public class ConsumerUtil {
     }
 
     /**
-     * Cache key is the enum code alone, so a second call with a different group id or filter set
-     * still returns the consumer first built for that code. A blank group id falls back to the
-     * topic name.
+     * Cache key is the enum code with the group id and filter set, so a call with a different
+     * group id or filter set gets a consumer of its own. A blank group id falls back to the topic
+     * name.
      */
     public static synchronized Consumer getConsumer(MqConsumerTopicEnum topicEnum, Set<String> messageFilterSet, String consumerGroupId){
         ConsumerFactory consumerFactory = ConsumerFactoryImpl.getInstance();
@@ -73,8 +73,8 @@ public class ConsumerUtil {
             MessageFilter messageFilter = MessageFilter.createInSetMessageFilter(messageFilterSet);
             consumerConfig.setMessageFilter(messageFilter);
         }
-        String key = topicEnum.getCode();
-        String topic = key;
+        String topic = topicEnum.getCode();
+        String key = topic + "-" + (StringUtils.isBlank(consumerGroupId)?topic:consumerGroupId) + "-" + messageFilterSet;
         Consumer consumer = consumerMap.get(key);
         if (consumer == null){
             consumer = consumerFactory.createLocalConsumer(Destination.topic(topic), StringUtils.isBlank(consumerGroupId)?topic:consumerGroupId, consumerConfig);
@@ -87,8 +87,8 @@ public class ConsumerUtil {
         return getConsumer(topicEnum,messageFilterSet,null);
     }
     /**
-     * Shares the same map and code-only key as the method above, so whichever of the two runs
-     * first for a code decides the destination form used afterwards.
+     * Shares the same map as the method above; its key carries the "calvatro" destination prefix,
+     * so the two forms of one code never share a consumer.
      */
     public static synchronized Consumer getConsumerWithOutPrefix(MqConsumerTopicEnum topicEnum, Set<String> messageFilterSet){
         ConsumerFactory consumerFactory = ConsumerFactoryImpl.getInstance();
@@ -101,8 +101,8 @@ public class ConsumerUtil {
             MessageFilter messageFilter = MessageFilter.createInSetMessageFilter(messageFilterSet);
             consumerConfig.setMessageFilter(messageFilter);
         }
-        String key = topicEnum.getCode();
-        String topic = key;
+        String topic = topicEnum.getCode();
+        String key = "calvatro/" + topic + "-" + topic + "-" + messageFilterSet;
         Consumer consumer = consumerMap.get(key);
         if (consumer == null){
             consumer = consumerFactory.createLocalConsumer(Destination.topic("calvatro", topic), topic,  consumerConfig);

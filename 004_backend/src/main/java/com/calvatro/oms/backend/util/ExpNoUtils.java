@@ -22,12 +22,12 @@ public class ExpNoUtils {
     private static final FastDateFormat DATE_FORMAT = FastDateFormat.getInstance("yyyyMMddHHmmss");
 
     /**
-     * 出库单号生成：前缀 + 时间 + 一位随机数
+     * 出库单号生成：前缀 + 时间 + 六位随机数
      */
     public static String generateExpNo() {
 
         ThreadLocalRandom localRandom = ThreadLocalRandom.current();
-        long seed = localRandom.nextLong(8);
+        String seed = String.format("%06d", localRandom.nextLong(1000000));
 
     	return EXP_PREFIX + DATE_FORMAT.format(new Date()) + seed;
     }

@@ -9,6 +9,7 @@ import com.calvatro.oms.api.model.kd.kd100.CallbackVO;
 import com.calvatro.oms.api.model.kd.kd100.KD100CallBackReqVO;
 import com.calvatro.oms.api.model.kd.kd100.KD100ResponseVO;
 import com.calvatro.oms.api.model.kd.kdn.KDNCallBackRequestVO;
+import com.calvatro.oms.api.utils.KdnUtil;
 import com.calvatro.oms.backend.core.base.BaseController;
 import com.calvatro.oms.backend.util.JsonUtils;
 
@@ -20,6 +21,7 @@ import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -38,9 +40,14 @@ public abstract class AbstractDeliveryController extends BaseController {
     @Resource
     @Qualifier("kd100LogisticsService")
     protected LogisticsService kd100LogisticsService;
+    @Value("${kdn.appKey}")
+    private String kdnAppKey;
+    @Value("${api.kd100.salt}")
+    private String kd100Salt;
 
     @RequestMapping(value = "kdn", method = RequestMethod.POST)
-    public Object kdnDeliveryCallback(@RequestParam(value = "RequestData") String requestData) {
+    public Object kdnDeliveryCallback(@RequestParam(value = "RequestData") String requestData,
+                                      @RequestParam(value = "DataSign", required = false) String dataSign) {
         Map<String, Object> result = new HashMap<>();
         KDNCallBackRequestVO callbackParam = (KDNCallBackRequestVO) JsonUtils.jsonStringToObject(requestData, KDNCallBackRequestVO.class);
         result.put("EBusinessID", callbackParam.getEBusinessID());
@@ -48,6 +55,12 @@ public abstract class AbstractDeliveryController extends BaseController {
         Map<String, Object> map = Maps.newHashMap();
         map.put("data", callbackParam.getData());
         try {
+            // 快递鸟推送的 DataSign 与下单、订阅请求同一算法：RequestData + AppKey
+            if (!KdnUtil.encrypt(requestData, kdnAppKey, "UTF-8").equals(dataSign)) {
+                result.put("Success", false);
+                result.put("Reason", "验签失败");
+                return JsonUtils.objectToJsonString(result);
+            }
             logisticsService.syncPackage(map);
             result.put("Success", true);
         } catch (Exception e) {
@@ -109,7 +122,7 @@ public abstract class AbstractDeliveryController extends BaseController {
             return false;
         }
         String sign = callBackReqVO.getSign();
-        String salt = callBackReqVO.getPackageCode();
+        String salt = kd100Salt;
         StringBuilder seed = new StringBuilder();
         seed.append(param).append(salt);
         String signature = MD5Utils.getMD5Code(seed.toString()).toUpperCase();

@@ -116,6 +116,7 @@ public class OmsProducer implements Producer {
     @Override
     public void close() {
         target.close();
+        rocketMqProducer.close();
     }
 
 }

@@ -29,6 +29,15 @@ public interface SoOrdonnanceCheckMapper extends BaseJdbcMapper<SoOrdonnanceChec
                                                         @Param("pageSize") Integer pageSize);
 
     /**
+     * 与 getOrdonnanceCheckVo 同条件的审核单总数
+     */
+    Integer countOrdonnanceCheckVo(@Param("startTimeStr") String startTimeStr, @Param("endTimeStr") String endTimeStr,
+                                   @Param("auditStatusList") List<Integer> auditStatusList,
+                                   @Param("customerServiceCheck") Integer customerServiceCheck,
+                                   @Param("orderCodes") List<String> orderCodes, @Param("outOrderCode") String outOrderCode,
+                                   @Param("storeIds") List<Long> storeIds);
+
+    /**
      * 订单已是给定状态、处方仍待审核的审核单（创建时间在 startCreateTime 与 endCreateTime 之间）
      */
     List<SoOrdonnanceCheckVO> getUnauditedByOrderStatus(@Param("orderStatus") Integer[] orderStatus, @Param("endCreateTime") Date endCreateTime,

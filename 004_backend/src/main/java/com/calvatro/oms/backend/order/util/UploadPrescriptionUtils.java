@@ -38,7 +38,12 @@ public final class UploadPrescriptionUtils {
     }
 
     private static String upload(String url) throws IOException {
-        URLConnection connection = new URL(url).openConnection();
+        URL address = new URL(url);
+        // 只取网络上的处方图片：本机文件、jar 等其他协议的地址不读取
+        if (!"http".equalsIgnoreCase(address.getProtocol()) && !"https".equalsIgnoreCase(address.getProtocol())) {
+            throw new IOException("处方笺地址只支持 http/https：" + url);
+        }
+        URLConnection connection = address.openConnection();
         connection.setConnectTimeout(CONNECT_TIMEOUT);
         connection.setReadTimeout(READ_TIMEOUT);
         try (InputStream is = connection.getInputStream()) {

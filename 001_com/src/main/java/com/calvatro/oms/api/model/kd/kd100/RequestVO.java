@@ -56,6 +56,8 @@ public class RequestVO implements Serializable {
 
         private String resultv2;
 
+        private String salt;
+
         public String getCallbackurl() {
             return callbackurl;
         }
@@ -70,6 +72,14 @@ public class RequestVO implements Serializable {
 
         public void setResultv2(String resultv2) {
             this.resultv2 = resultv2;
+        }
+
+        public String getSalt() {
+            return salt;
+        }
+
+        public void setSalt(String salt) {
+            this.salt = salt;
         }
     }
 }

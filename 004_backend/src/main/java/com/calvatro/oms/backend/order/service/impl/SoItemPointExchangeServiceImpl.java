@@ -8,11 +8,10 @@ import com.calvatro.oms.backend.order.service.SoItemPointExchangeService;
 import com.calvatro.project.query.PageQueryArgs;
 import com.calvatro.project.query.QueryArgs;
 import com.calvatro.project.support.base.db.Q;
-import com.calvatro.project.support.base.db.UF;
 import com.calvatro.project.support.base.service.OdyEntityService;
+import com.calvatro.project.support.session.SessionHelper;
 
 import java.math.BigDecimal;
-import java.util.Date;
 
 import javax.annotation.Resource;
 
@@ -50,22 +49,7 @@ public class SoItemPointExchangeServiceImpl extends OdyEntityService<SoItemPoint
         if (num <= 0 || operation == null) {
             return;
         }
-        SoItemPointExchangePO po = this.getPO(new Q().eq("storeMpId", storeMpId).eq("userId", userId).eq("isDeleted", 0).selectAll());
-        int current = po == null || po.getToatlExchangedNum() == null ? 0 : po.getToatlExchangedNum();
-        int total = SoItemPointExchangeEnum.ADD.equals(operation) ? current + num : Math.max(current - num, 0);
-        if (po == null) {
-            SoItemPointExchangePO add = new SoItemPointExchangePO();
-            add.setStoreMpId(storeMpId);
-            add.setUserId(userId);
-            add.setToatlExchangedNum(total);
-            add.setIsDeleted(0);
-            this.addWithTx(add);
-        } else {
-            UF uf = new UF();
-            uf.update("toatlExchangedNum", total);
-            uf.update("updateTime", new Date());
-            uf.eq("id", po.getId());
-            mapper.updateField(uf);
-        }
+        // 加减在库中按当前数完成，并发的兑换各自生效
+        mapper.addExchangedNum(SessionHelper.getCompanyId(), storeMpId, userId, SoItemPointExchangeEnum.ADD.equals(operation) ? num : -num);
     }
 }

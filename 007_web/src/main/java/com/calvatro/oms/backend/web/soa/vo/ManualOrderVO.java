@@ -107,7 +107,7 @@ public class ManualOrderVO implements Serializable {
     private String storeName;
     //配货仓
     private Long warehouseId;
-    private Long warehouseName;
+    private String warehouseName;
     private Long orderDeliveryId;
 
     //配送时间
@@ -633,11 +633,11 @@ public class ManualOrderVO implements Serializable {
         this.storeName = storeName;
     }
 
-    public Long getWarehouseName() {
+    public String getWarehouseName() {
         return warehouseName;
     }
 
-    public void setWarehouseName(Long warehouseName) {
+    public void setWarehouseName(String warehouseName) {
         this.warehouseName = warehouseName;
     }
 
@@ -791,7 +791,7 @@ public class ManualOrderVO implements Serializable {
                 ", storeId=" + storeId +
                 ", storeName='" + storeName + '\'' +
                 ", warehouseId=" + warehouseId +
-                ", warehouseName=" + warehouseName +
+                ", warehouseName='" + warehouseName + '\'' +
                 ", orderDeliveryId=" + orderDeliveryId +
                 ", deliveryDate=" + deliveryDate +
                 ", serviceDate=" + serviceDate +

@@ -66,6 +66,9 @@ public class Kd100LogisticsServiceImpl implements LogisticsService {
     @Value("${api.kd100.resultv2}")
     private String resultv2;
 
+    @Value("${api.kd100.salt}")
+    private String salt;
+
     @Resource
     private HttpHelper httpHelper;
     @Resource
@@ -119,6 +122,7 @@ public class Kd100LogisticsServiceImpl implements LogisticsService {
         RequestVO.Parameter parameter = new RequestVO.Parameter();
         parameter.setCallbackurl(callBackUrl);
         parameter.setResultv2(resultv2);
+        parameter.setSalt(salt);
         requestVO.setParameters(parameter);
         Map<String, Object> map = new HashMap<>();
         // The request is sent as schema=json with the serialized RequestVO in "param". The key

@@ -71,19 +71,17 @@ public class KdnLogisticsServiceImpl implements LogisticsService {
         receiver.setMobile(dataMap.get("goodReceiverMobile"));
         receiver.setProvinceName(dataMap.get("goodReceiverProvince"));
         receiver.setCityName(dataMap.get("goodReceiverCity"));
-        // The area name is taken from the province key, not from a separate area field.
-        receiver.setExpAreaName(dataMap.get("goodReceiverProvince"));
+        receiver.setExpAreaName(dataMap.get("goodReceiverArea"));
         receiver.setAddress(dataMap.get("goodReceiverAddress"));
         requestVO.setReceiver(receiver);
         RequestKdnVO.Sender sender = new RequestKdnVO.Sender();
-        // The sender is filled from the same goodReceiver keys as the receiver, so both parties
-        // carry identical data.
-        sender.setName(dataMap.get("goodReceiverName"));
-        sender.setMobile(dataMap.get("goodReceiverMobile"));
-        sender.setProvinceName(dataMap.get("goodReceiverProvince"));
-        sender.setCityName(dataMap.get("goodReceiverCity"));
-        sender.setExpAreaName(dataMap.get("goodReceiverProvince"));
-        sender.setAddress(dataMap.get("goodReceiverAddress"));
+        // The sender comes from its own keys of the map, not from the receiver's.
+        sender.setName(dataMap.get("senderName"));
+        sender.setMobile(dataMap.get("senderMobile"));
+        sender.setProvinceName(dataMap.get("senderProvince"));
+        sender.setCityName(dataMap.get("senderCity"));
+        sender.setExpAreaName(dataMap.get("senderArea"));
+        sender.setAddress(dataMap.get("senderAddress"));
         requestVO.setSender(sender);
         requestVO.setQuantity(1);
         RequestKdnVO.Commodity commodity = new RequestKdnVO.Commodity();

@@ -97,7 +97,7 @@ public class OrdonnanceCheckServiceImpl implements OrdonnanceCheckService {
         }
 
         PageResponse<OrdonnanceCheckResponse> response = new PageResponse<>();
-        response.setTotal(orderReturnList.size());
+        response.setTotal(soOrdonnanceCheckMapper.countOrdonnanceCheckVo(request.getStartTimeStr(), request.getEndTimeStr(), request.getAuditStatusList(), request.getCustomerServiceCheck(), request.getOrderCodes(), request.getOutOrderCode(), storeIds));
         response.setData(orderReturnList);
 
         return SoaUtil.resultSucess(response);

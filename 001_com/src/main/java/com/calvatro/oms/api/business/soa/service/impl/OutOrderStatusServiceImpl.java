@@ -242,8 +242,8 @@ public class OutOrderStatusServiceImpl implements OutOrderStatusService {
                         .eq("orderCode", orderCode));
             }
 
-            // Only the DELIVERED target changes the order status in this branch; the stock work
-            // depends on the channel.
+            // DELIVERED, SIGNED and COMPLETED targets change the order status in this branch; the
+            // stock work on delivery depends on the channel.
             if (!Objects.equals(OrderStatus.CLOSED.code, orderStatus)) {
                 Integer orderStatus_ = orderStatus;
                 List<SoItemPO> soItems = soItemMapper.list(new Q()
@@ -306,6 +306,8 @@ public class OutOrderStatusServiceImpl implements OutOrderStatusService {
                         soPackageService.orderDeductingInventory(so, soItems.stream().map(BaseEntity::getId).distinct().collect(Collectors.toList()));
                         logger.info("【自提订单释放库存】扣减库存结束");
                     }
+                } else if (Objects.equals(OrderStatus.SIGNED.code, orderStatus) || Objects.equals(OrderStatus.COMPLETED.code, orderStatus)) {
+                    orderStatusService.updateByCodesWithTx(OrderStatus.of(orderStatus_), orderCode);
                 }
             }
             else {
